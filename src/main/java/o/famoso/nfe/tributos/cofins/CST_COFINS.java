@@ -1,0 +1,92 @@
+package o.famoso.nfe.tributos.cofins;
+
+import o.famoso.nfe.tributos.TipoImposto;
+import o.famoso.nfe.tributos.cst.CSTCodigoDescricao;
+
+/**
+ * COFINS CST codes together with helpers that group them by category. It has the same codes as the
+ * enum of the same name in the cst package.
+ */
+public enum CST_COFINS implements CSTCodigoDescricao {
+
+	CST01("01", "Operação Tributável com Alíquota Básica"),
+	CST02("02", "Operação Tributável com Alíquota Diferenciada"),
+	CST03("03", "Operação Tributável com Alíquota por Unidade de Medida"),
+	CST04("04", "Operação Tributável Monofásica - Revenda a Alíquota Zero"),
+	CST05("05", "Operação Tributável por Substituição Tributária"),
+	CST06("06", "Operação Tributável a Alíquota Zero"),
+	CST07("07", "Operação Isenta da Contribuição"),
+	CST08("08", "Operação Sem Incidência da Contribuição"),
+	CST09("09", "Operação com Suspensão da Contribuição"),
+	CST49("49", "Outras Operações de Saída"),
+	CST50("50", "Operação com Direito a Crédito - Vinculada Exclusivamente a Receita Tributada no Mercado Interno"),
+	CST51("51", "Operação com Direito a Crédito - Vinculada Exclusivamente a Receita Não Tributada no Mercado Interno"),
+	CST52("52", "Operação com Direito a Crédito - Vinculada Exclusivamente a Receita de Exportação"),
+	CST53("53", "Operação com Direito a Crédito - Vinculada a Receitas Tributadas e Não-Tributadas no Mercado Interno"),
+	CST54("54", "Operação com Direito a Crédito - Vinculada a Receitas Tributadas no Mercado Interno e de Exportação"),
+	CST55("55", "Operação com Direito a Crédito - Vinculada a Receitas Não-Tributadas no Mercado Interno e de Exportação"),
+	CST56("56", "Operação com Direito a Crédito - Vinculada a Receitas Tributadas e Não-Tributadas no Mercado Interno e de Exportação"),
+	CST60("60", "Crédito Presumido - Operação de Aquisição Vinculada Exclusivamente a Receita Tributada no Mercado Interno"),
+	CST61("61", "Crédito Presumido - Operação de Aquisição Vinculada Exclusivamente a Receita Não-Tributada no Mercado Interno"),
+	CST62("62", "Crédito Presumido - Operação de Aquisição Vinculada Exclusivamente a Receita de Exportação"),
+	CST63("63", "Crédito Presumido - Operação de Aquisição Vinculada a Receitas Tributadas e Não-Tributadas no Mercado Interno"),
+	CST64("64", "Crédito Presumido - Operação de Aquisição Vinculada a Receitas Tributadas no Mercado Interno e de Exportação"),
+	CST65("65", "Crédito Presumido - Operação de Aquisição Vinculada a Receitas Não-Tributadas no Mercado Interno e de Exportação"),
+	CST66("66", "Crédito Presumido - Operação de Aquisição Vinculada a Receitas Tributadas e Não-Tributadas no Mercado Interno e de Exportação"),
+	CST67("67", "Crédito Presumido - Outras Operações"),
+	CST70("70", "Operação de Aquisição sem Direito a Crédito"),
+	CST71("71", "Operação de Aquisição com Isenção"),
+	CST72("72", "Operação de Aquisição com Suspensão"),
+	CST73("73", "Operação de Aquisição a Alíquota Zero"),
+	CST74("74", "Operação de Aquisição sem Incidência da Contribuição"),
+	CST75("75", "Operação de Aquisição por Substituição Tributária"),
+	CST98("98", "Outras Operações de Entrada"),
+	CST99("99", "Outras Operações");
+
+	private final String codigo;
+	private final String descricao;
+	private final TipoImposto tipo;
+
+	private CST_COFINS(String codigo, String descricao) {
+		this.codigo = codigo;
+		this.descricao = descricao;
+		// Every constant reports COFINS as its tax type.
+		this.tipo = TipoImposto.COFINS;
+	}
+
+	@Override
+	public String getCodigo() {
+		return this.codigo;
+	}
+
+	@Override
+	public String getDescricao() {
+		return this.descricao;
+	}
+
+	@Override
+	public TipoImposto getTipoImposto() {
+		return this.tipo;
+	}
+
+	// Métodos utilitários para categorias
+	public boolean isTributado() {
+		// Only 01 and 02 count as taxed by rate; 03 is handled separately by quantity.
+		return "01".equals(codigo) || "02".equals(codigo);
+	}
+
+	public boolean isTributadoPorQuantidade() {
+		return "03".equals(codigo);
+	}
+
+	public boolean isNaoTributado() {
+		// String.matches must match the whole code, so this is true for 04 through 09 only.
+		return codigo.matches("0[4-9]");
+	}
+
+	public boolean isOutrasOperacoes() {
+		// This is true for any two-digit code from 40 to 99, which in this enum means 49 and every
+		// code after it.
+		return codigo.matches("[4-9][0-9]");
+	}
+}

@@ -1,0 +1,32 @@
+package o.famoso.nfe.validacao;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Anotação que valida um CNPJ
+ */
+@Target({ElementType.FIELD, ElementType.METHOD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ValidarCNPJ {
+    
+    /**
+     * Mensagem de erro personalizada
+     * @return Mensagem de erro
+     */
+    String mensagem() default "CNPJ inválido";
+    
+    /**
+     * Código único do erro
+     * @return Código do erro
+     */
+    String codigo() default "";
+    
+    /**
+     * Aceita formatação (XX.XXX.XXX/XXXX-XX)
+     * @return true se aceita formatação
+     */
+    boolean aceitarFormatacao() default true;
+}
