@@ -2,6 +2,8 @@ package o.famoso.json;
 
 import java.io.StringWriter;
 
+import org.json.JSONWriter;
+
 /**
  * JSONStringer extends JSONWriter to produce a string containing
  * a single JSON text.

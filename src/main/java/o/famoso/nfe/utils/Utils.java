@@ -9,8 +9,8 @@ import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import o.famoso.json.JSONArray;
-import o.famoso.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import o.famoso.nfe.enums.UF;
 
 public class Utils {

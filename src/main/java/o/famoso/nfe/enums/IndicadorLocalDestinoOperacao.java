@@ -1,0 +1,5 @@
+package o.famoso.nfe.enums;
+
+public enum IndicadorLocalDestinoOperacao {
+	interna, interestadual, exterior
+}

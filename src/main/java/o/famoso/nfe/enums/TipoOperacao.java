@@ -1,0 +1,5 @@
+package o.famoso.nfe.enums;
+
+public enum TipoOperacao {
+	entrada, saida
+}
