@@ -131,7 +131,7 @@ public class TesteTX2Simples {
         // Text values in this file are written without accented letters.
         endereco.setMunicipio("Sao Paulo");
         endereco.setComplemento("Sala 101");
-        // No TipoLogradouro is set on either address, so getTX2 runs without it.
+        // No TipoLogradouro is set on either address: setRua takes it from the street name.
         endereco.setUf(UF.SP);
         
         // Definir código da cidade via reflexão

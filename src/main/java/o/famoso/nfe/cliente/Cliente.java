@@ -215,8 +215,7 @@ public class Cliente {
     /**
      * Builds the TX2 text for this participant, or returns null after verificar has shown a
      * dialog. The emitente uses the C-group keys (CNPJ_C02, xNome_C03...) and the destinatário the
-     * E-group keys (CNPJ_E02, xNome_E04...). Each pair is appended straight onto the previous
-     * text.
+     * E-group keys (CNPJ_E02, xNome_E04...). Each pair stands on a line of its own.
      */
     public String getTX2(boolean emitente) {
         if (!verificar(emitente)) {
@@ -234,32 +233,32 @@ public class Cliente {
                       .append(getDocumento())
                       .toString();
             }
-            tx2 = (new StringBuilder(tx2)).append("xNome_C03=")
+            tx2 = (new StringBuilder(tx2)).append("\nxNome_C03=")
                   .append(getNome()).toString();
             if (temNomeFantasia()) {
-                tx2 = (new StringBuilder(tx2)).append("xFant_C04=")
+                tx2 = (new StringBuilder(tx2)).append("\nxFant_C04=")
                       .append(getNomeFantasia()).toString();
             }
-            tx2 = (new StringBuilder(tx2)).append("xLgr_C06=")
+            tx2 = (new StringBuilder(tx2)).append("\nxLgr_C06=")
                   .append(getEndereco().getRua()).toString();
-            tx2 = (new StringBuilder(tx2)).append("nro_C07=")
+            tx2 = (new StringBuilder(tx2)).append("\nnro_C07=")
                   .append(getEndereco().getNumero()).toString();
-            tx2 = (new StringBuilder(tx2)).append("xBairro_C09=")
+            tx2 = (new StringBuilder(tx2)).append("\nxBairro_C09=")
                   .append(getEndereco().getBairro()).toString();
-            tx2 = (new StringBuilder(tx2)).append("cMun_C10=")
+            tx2 = (new StringBuilder(tx2)).append("\ncMun_C10=")
                   .append(getEndereco().getCodigoCidade()).toString();
-            tx2 = (new StringBuilder(tx2)).append("xMun_C11=")
+            tx2 = (new StringBuilder(tx2)).append("\nxMun_C11=")
                   .append(getEndereco().getMunicipio()).toString();
-            tx2 = (new StringBuilder(tx2)).append("UF_C12=")
+            tx2 = (new StringBuilder(tx2)).append("\nUF_C12=")
                   .append(getEndereco().getUf().toString()).toString();
-            tx2 = (new StringBuilder(tx2)).append("CEP_C13=")
+            tx2 = (new StringBuilder(tx2)).append("\nCEP_C13=")
                   .append(getEndereco().getCep()).toString();
             if (getEndereco().temComplemento()) {
-                tx2 = (new StringBuilder(tx2)).append("xCpl_C08=")
+                tx2 = (new StringBuilder(tx2)).append("\nxCpl_C08=")
                       .append(getEndereco().getComplemento()).toString();
             }
             if (temTelefone()) {
-                tx2 = (new StringBuilder(tx2)).append("fone_C16=")
+                tx2 = (new StringBuilder(tx2)).append("\nfone_C16=")
                       .append(getDDD()).append(getTelefone())
                       .toString();
             }
@@ -267,23 +266,23 @@ public class Cliente {
             // Any other indicator writes inscricaoEstadual, which verificar only requires for
             // contribuinteICMS.
             if (!getIndicadorIE().equals(IndicadorIE.naoContribuinte)) {
-                tx2 = (new StringBuilder(tx2)).append("IE_C17=")
+                tx2 = (new StringBuilder(tx2)).append("\nIE_C17=")
                       .append(getIndicadorIE().equals(IndicadorIE.contribuinteIsento) ? "ISENTO"
                               : getInscricaoEstadual()).toString();
             }
             if (temInscricaoMunicipal()) {
-                tx2 = (new StringBuilder(tx2)).append("IM_C19=")
+                tx2 = (new StringBuilder(tx2)).append("\nIM_C19=")
                       .append(getInscricaoMunicipal()).toString();
                 // CNAE_C20 is written only when an inscrição municipal is present, even if a CNAE
                 // is set.
                 if (temCNAEFiscal()) {
-                    tx2 = (new StringBuilder(tx2)).append("CNAE_C20=")
+                    tx2 = (new StringBuilder(tx2)).append("\nCNAE_C20=")
                           .append(getCNAEFiscal()).toString();
                 }
             }
             // verificar already demanded a regime for the emitente, so getRegimeTributario() is
             // non-null here.
-            tx2 = (new StringBuilder(tx2)).append("CRT_C21=")
+            tx2 = (new StringBuilder(tx2)).append("\nCRT_C21=")
                   .append(
                     getRegimeTributario().getCodigo()).toString();
         } else {
@@ -295,57 +294,57 @@ public class Cliente {
                 tx2 += (new StringBuilder("CPF_E03="))
                       .append(getDocumento()).toString();
             }
-            tx2 = (new StringBuilder(tx2)).append("xNome_E04=")
+            tx2 = (new StringBuilder(tx2)).append("\nxNome_E04=")
                   .append(getNome()).toString();
-            tx2 = (new StringBuilder(tx2)).append("xLgr_E06=")
+            tx2 = (new StringBuilder(tx2)).append("\nxLgr_E06=")
                   .append(getEndereco().getRua()).toString();
-            tx2 = (new StringBuilder(tx2)).append("nro_E07=")
+            tx2 = (new StringBuilder(tx2)).append("\nnro_E07=")
                   .append(getEndereco().getNumero()).toString();
-            tx2 = (new StringBuilder(tx2)).append("xBairro_E09=")
+            tx2 = (new StringBuilder(tx2)).append("\nxBairro_E09=")
                   .append(getEndereco().getBairro()).toString();
-            tx2 = (new StringBuilder(tx2)).append("cMun_E10=")
+            tx2 = (new StringBuilder(tx2)).append("\ncMun_E10=")
                   .append(getEndereco().getCodigoCidade()).toString();
-            tx2 = (new StringBuilder(tx2)).append("xMun_E11=")
+            tx2 = (new StringBuilder(tx2)).append("\nxMun_E11=")
                   .append(getEndereco().getMunicipio()).toString();
-            tx2 = (new StringBuilder(tx2)).append("UF_E12=")
+            tx2 = (new StringBuilder(tx2)).append("\nUF_E12=")
                   .append(getEndereco().getUf().toString()).toString();
-            tx2 = (new StringBuilder(tx2)).append("CEP_E13=")
+            tx2 = (new StringBuilder(tx2)).append("\nCEP_E13=")
                   .append(getEndereco().getCep()).toString();
             if (getEndereco().temComplemento()) {
-                tx2 = (new StringBuilder(tx2)).append("xCpl_E08=")
+                tx2 = (new StringBuilder(tx2)).append("\nxCpl_E08=")
                       .append(getEndereco().getComplemento()).toString();
             }
             if (temTelefone()) {
-                tx2 = (new StringBuilder(tx2)).append("fone_E16=")
+                tx2 = (new StringBuilder(tx2)).append("\nfone_E16=")
                       .append(getDDD()).append(getTelefone())
                       .toString();
             }
             // The destinatário always carries indIEDest_E16a, because verificar rejects a missing
             // indicator.
-            tx2 = (new StringBuilder(tx2)).append("indIEDest_E16a=")
+            tx2 = (new StringBuilder(tx2)).append("\nindIEDest_E16a=")
                   .append(getIndicadorIE().getCodigo()).toString();
             if (getIndicadorIE().equals(IndicadorIE.contribuinteIsento)) {
-                tx2 = (new StringBuilder(tx2)).append("indIEDest=")
+                tx2 = (new StringBuilder(tx2)).append("\nindIEDest=")
                       .append(2).toString();
             }
             // Only an ICMS contributor writes IE_E17. verificar guarantees the inscrição exists in
             // that case.
             if (getIndicadorIE()
                   .equals(IndicadorIE.contribuinteICMS)) {
-                tx2 = (new StringBuilder(tx2)).append("IE_E17=")
+                tx2 = (new StringBuilder(tx2)).append("\nIE_E17=")
                       .append(getInscricaoEstadual()).toString();
             }
             if (temInscricaoSuframa()) {
-                tx2 = (new StringBuilder(tx2)).append("ISUF_E18=")
+                tx2 = (new StringBuilder(tx2)).append("\nISUF_E18=")
                       .append(getInscricaoSuframa()).toString();
             }
             if (temInscricaoMunicipal()) {
-                tx2 = (new StringBuilder(tx2)).append("IM_E18a=")
+                tx2 = (new StringBuilder(tx2)).append("\nIM_E18a=")
                       .append(getInscricaoMunicipal()).toString();
             }
             // The e-mail list is cut to 60 characters; see getEmailsString(int).
             if (temEMail()) {
-                tx2 = (new StringBuilder(tx2)).append("email_E19=")
+                tx2 = (new StringBuilder(tx2)).append("\nemail_E19=")
                       .append(getEmailsString(60))
                       .toString();
             }

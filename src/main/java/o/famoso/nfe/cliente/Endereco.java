@@ -94,12 +94,13 @@ public class Endereco
 	
 	/**
 	 * Altera ou atribui o logradouro (Rua, Avenida...) para este endereço.
-	 * Exemplos: Rua 123, Av. 123.
+	 * Exemplos: Rua 123, Av. 123. O tipo do logradouro é atualizado pela primeira palavra.
 	 * @param rua
 	 */
 	public void setRua(String rua) 
 	{
 		this.rua = rua;
+		atualizarTipoLogradouro();
 	}
 	
 	/**

@@ -40,7 +40,7 @@ public class Parcela
 		if (this.temValorParcela() && this.temNumeroParcela())
 		{
 			// With number 3, value 50.0 and no due date the result is
-			// "INCLUIRCOBRANCA\nnDup_Y08=003\nvDup_Y10=50.0\n=SALVARCOBRANCA". The dVenc_Y09 line
+			// "INCLUIRCOBRANCA\nnDup_Y08=003\nvDup_Y10=50.0\nSALVARCOBRANCA". The dVenc_Y09 line
 			// goes before the value when a date is set.
 			String txt = ""; // Deve iniciar sem a quebra de linha.
 
@@ -54,7 +54,7 @@ public class Parcela
 
 			txt += "\nvDup_Y10=" + this.getValorParcela(); // <Valor da parcela.>
 
-			txt += "\n=SALVARCOBRANCA"; // <Comando que salva os dados na memória.>
+			txt += "\nSALVARCOBRANCA"; // <Comando que salva os dados na memória.>
 			
 			return txt;
 		}

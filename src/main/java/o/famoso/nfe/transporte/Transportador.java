@@ -48,16 +48,22 @@ public class Transportador {
         // order X04 to X10, and optional fields are simply left out.
         String tx2 = "";
         // tipoDocumento is set only by setDocumento, from the digit count of an accepted document.
-        if(this.tipoDocumento.equals(TipoDocumento.CNPJ))
+        if(this.temDocumento())
         {
-            tx2 += "CNPJ" + "_X04" + "=" + this.getDocumento();
-        }else{
-            tx2 += "CPF" + "_X05" + "=" + this.getDocumento();
+            if(this.tipoDocumento.equals(TipoDocumento.CNPJ))
+            {
+                tx2 += "CNPJ" + "_X04" + "=" + this.getDocumento();
+            }else{
+                tx2 += "CPF" + "_X05" + "=" + this.getDocumento();
+            }
         }
-        tx2 += "\n" + "xNome" + "_X06" + "=" + this.getNome();
+        if(this.temNome())
+        {
+            tx2 += (tx2.isEmpty() ? "" : "\n") + "xNome" + "_X06" + "=" + this.getNome();
+        }
         if(this.temInscricaoEstadual())
         {
-            tx2 += "\n" + "=IE" + "_X07" + "=" + this.getInscricaoEstadual();
+            tx2 += "\n" + "IE" + "_X07" + "=" + this.getInscricaoEstadual();
         }
         if(this.temEndereco())
         {
@@ -132,9 +138,9 @@ public class Transportador {
         String inscricaoEstadualFormated = Utils.apenasNumerosSemPontuacao(inscricaoEstadual);
         // "isento" in any letter case is accepted and stored as "ISENTO". Other values need 2 to
         // 14 characters after formatting.
-        if(inscricaoEstadualFormated.toLowerCase().equals("isento"))
+        if(inscricaoEstadual.toLowerCase().equals("isento"))
         {
-            this.inscricaoEstadual = inscricaoEstadualFormated.toUpperCase();
+            this.inscricaoEstadual = inscricaoEstadual.toUpperCase();
             return true;
         }
 

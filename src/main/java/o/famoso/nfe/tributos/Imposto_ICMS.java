@@ -75,7 +75,7 @@ public class Imposto_ICMS extends Imposto{
 	
 	@Override
 	public String getTX2(){
-		String s = "orig_N11="+getOrigemMercadoria().getCodigo();
+		String s = temOrigemMercadoria() ? "orig_N11="+getOrigemMercadoria().getCodigo() : "";
 		// CST and CSOSN are checked independently. If both are set, both lines are written; if
 		// neither is set, neither is. Picking one by tax regime is left to whoever fills this
 		// object.
@@ -158,7 +158,7 @@ public class Imposto_ICMS extends Imposto{
 			s+="\nvICMSMonoDif_N43="+Utils.formatDecimais(getValorDiferimento_53(), 2);
 		if(temPercentualDiferimento_53())
 			s+="\npDif_n42="+Utils.formatDecimais(getPercentualDiferimento_53(), 4);
-		return s;
+		return s.replaceFirst("^\n", "");
 	}
 
 	@Override
