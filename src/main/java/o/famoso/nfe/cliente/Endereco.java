@@ -316,6 +316,7 @@ public class Endereco
 	/**
 	 * Action: SearchCEP
 	 * Pesquisa o CEP do endereço através de uma consulta HTTP no site <a>viacep.com.br</a> e obtém seus resultados.
+	 * O endereço do serviço vem da propriedade de sistema viacep.url.
 	 * @param substituirDados
 	 * Substituir os dados desta classe pelo o retorno da pesquisa obtida?
 	 * @return
@@ -345,7 +346,7 @@ public class Endereco
 			{
 				if (this.cep.length() == 8 || this.cep.length() == 9) // O tamanho da string do CEP pode ser 8 ou 9 caractéres
 				{
-					url = "http://viacep.com.br/ws/" + this.cep + "/json";
+					url = System.getProperty("viacep.url", "http://viacep.com.br") + "/ws/" + this.cep + "/json";
 				}
 				else 
 				{

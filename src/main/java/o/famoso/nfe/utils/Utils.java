@@ -34,11 +34,13 @@ public class Utils {
     /**
      * Maps each municipality name of the state to its IBGE id. When two names repeat, the later
      * entry replaces the earlier one. Any network or parse failure prints the stack trace and
-     * returns null, so callers must check for null.
+     * returns null, so callers must check for null. The service's address comes from the system
+     * property ibge.url.
      */
     public static HashMap<String, Integer> getCidades(UF uf) {
         try {
-            String urlString = "https://servicodados.ibge.gov.br/api/v1/localidades/estados/" + uf.getCodigo() + "/municipios";
+            String urlString = System.getProperty("ibge.url", "https://servicodados.ibge.gov.br")
+                    + "/api/v1/localidades/estados/" + uf.getCodigo() + "/municipios";
             HttpURLConnection conn = (HttpURLConnection) new URL(urlString).openConnection();
             conn.setRequestMethod("GET");
             BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
