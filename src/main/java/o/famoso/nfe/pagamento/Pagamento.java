@@ -124,20 +124,19 @@ public class Pagamento {
 	}
 	
 	/**
-	 * The checks run on the Double.toString text. For example, 12.345 fails the two-decimal rule,
+	 * The checks run through Utils.doublePadrao. For example, 12.345 fails the two-decimal rule,
 	 * and the integer-part limit is checked only after the decimals pass. On rejection it shows a
 	 * dialog, returns false and keeps the previous value.
 	 */
 	public boolean setValorPagamento(double valorPagamento) {
-		if((valorPagamento + "").contains("."))
-			if((valorPagamento + "").split("\\.")[1].length() > 2) {
-				JOptionPane.showMessageDialog(null, "O valor do pagamento deve conter no máximo 2 casas decimais!", "Erro", JOptionPane.ERROR_MESSAGE);
-				return false;
-			}
-			else if((valorPagamento + "").split("\\.")[0].length() > 13) {
-				JOptionPane.showMessageDialog(null, "O valor do pagamento deve conter no máximo 13 números antes dos decimais!", "Erro", JOptionPane.ERROR_MESSAGE);
-				return false;
-			}
+		if(!Utils.doublePadrao(valorPagamento, Integer.MAX_VALUE, 2)) {
+			JOptionPane.showMessageDialog(null, "O valor do pagamento deve conter no máximo 2 casas decimais!", "Erro", JOptionPane.ERROR_MESSAGE);
+			return false;
+		}
+		else if(!Utils.doublePadrao(valorPagamento, 13, 2)) {
+			JOptionPane.showMessageDialog(null, "O valor do pagamento deve conter no máximo 13 números antes dos decimais!", "Erro", JOptionPane.ERROR_MESSAGE);
+			return false;
+		}
 		this.valorPagamento = valorPagamento;
 		return true;
 	}

@@ -2,6 +2,7 @@ package o.famoso.nfe.utils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
@@ -100,9 +101,9 @@ public class Utils {
      * @return boolean É verdadeiro se estiver correto.
      */
     public static boolean doublePadrao(double d, int quantInts, int quantDec) {
-        // Uses Double's text form, which always has a decimal part, so 3 is seen as "3.0" and
-        // counts one decimal digit. 12.5 splits into "12" and "5".
-        String[] split = (d + "").split("\\.");
+        // Counts on the plain decimal form without trailing zeros, so 1.0E7 is seen as "10000000",
+        // 1.0E-4 as "0.0001" and 3.0 as "3". 12.5 splits into "12" and "5".
+        String[] split = BigDecimal.valueOf(d).stripTrailingZeros().toPlainString().split("\\.");
         return split[0].length() <= quantInts && (split.length == 1 || split[1].length() <= quantDec);
     }
 

@@ -51,9 +51,10 @@ public class ValidadorCampos {
         
         // Validar métodos anotados
         for (Method method : clazz.getDeclaredMethods()) {
-            // Every zero-argument method declared here whose name starts with "get" is invoked,
-            // annotated or not. Any exception it throws is recorded as an error.
-            if (method.getName().startsWith("get") && method.getParameterCount() == 0) {
+            // Only zero-argument "get" methods declared here and marked Obrigatorio are invoked.
+            // Any exception one throws is recorded as an error.
+            if (method.getName().startsWith("get") && method.getParameterCount() == 0
+                    && method.isAnnotationPresent(Obrigatorio.class)) {
                 try {
                     Object valor = method.invoke(objeto);
                     validarMetodo(method, valor, erros);
@@ -76,7 +77,9 @@ public class ValidadorCampos {
         if (field.isAnnotationPresent(Obrigatorio.class)) {
             Obrigatorio anotacao = field.getAnnotation(Obrigatorio.class);
             // A blank string counts as missing, but an empty collection or a zero number does not.
-            if (valor == null || (valor instanceof String && ((String) valor).trim().isEmpty())) {
+            // A conditional field is left to its class's own rule.
+            if (!anotacao.condicional()
+                    && (valor == null || (valor instanceof String && ((String) valor).trim().isEmpty()))) {
                 erros.add(new CampoObrigatorioException(
                     anotacao.mensagem(), anotacao.codigo(), nomeCampo));
             }
@@ -130,7 +133,8 @@ public class ValidadorCampos {
         // Validar Obrigatorio
         if (method.isAnnotationPresent(Obrigatorio.class)) {
             Obrigatorio anotacao = method.getAnnotation(Obrigatorio.class);
-            if (valor == null || (valor instanceof String && ((String) valor).trim().isEmpty())) {
+            if (!anotacao.condicional()
+                    && (valor == null || (valor instanceof String && ((String) valor).trim().isEmpty()))) {
                 erros.add(new CampoObrigatorioException(
                     anotacao.mensagem(), anotacao.codigo(), nomeCampo));
             }

@@ -1,8 +1,14 @@
 package o.famoso.nfe.pagamento;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
+
+import o.famoso.nfe.Dialogos;
 
 class PagamentoTest {
 
@@ -20,5 +26,15 @@ class PagamentoTest {
         outros.setDescricaoFormaPagamento("Permuta");
         assertEquals("INCLUIRPARTE=YA\ntPag_YA02=99\nxPag_YA02a=Permuta\nvPag_YA03=10.0\nSALVARPARTE=YA",
                 outros.getTX2());
+    }
+
+    @Test
+    void valorAcimaDeDezMilhoesEAceito() {
+        Pagamento pagamento = new Pagamento();
+        List<String> dialogos = Dialogos.durante(() -> assertTrue(pagamento.setValorPagamento(12345678.90)));
+        assertEquals(List.of(), dialogos);
+        assertEquals(12345678.90, pagamento.getValorPagamento());
+        dialogos = Dialogos.durante(() -> assertFalse(pagamento.setValorPagamento(1.234)));
+        assertEquals(List.of("O valor do pagamento deve conter no máximo 2 casas decimais!"), dialogos);
     }
 }
