@@ -179,8 +179,7 @@ public class Imposto_ICMS extends Imposto{
 	
 	public boolean setOrigemMercadoria(OrigemMercadoriaICMS origemMercadoria){
 		// The object setters always return true and accept null. Null clears the field, so its
-		// tem* method reports false and getTX2 leaves the group out; origem is the exception, as
-		// getTX2 dereferences it unconditionally.
+		// tem* method reports false and getTX2 leaves the group out.
 		this.origemMercadoria = origemMercadoria;
 		return true;
 	}

@@ -1,6 +1,7 @@
 package o.famoso.nfe.tributos.cst;
 
 import o.famoso.nfe.tributos.TipoImposto;
+import o.famoso.nfe.tributos.cst.icms.CST_ICMS_Interface;
 
 /**
  * Maps each tax to its CST enum so that codes and descriptions can be looked up without knowing
@@ -17,7 +18,7 @@ public enum CST {
 		this.tipoCST = tipoCST;
 	}
 
-	public Class get(String cst) {
+	public CST_ICMS_Interface get(String cst) {
 		// Only ICMS is resolved here; every other constant returns null.
 		switch (this) {
 		case ICMS:

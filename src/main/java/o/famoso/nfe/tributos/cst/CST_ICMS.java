@@ -15,6 +15,7 @@ import o.famoso.nfe.tributos.cst.icms.CST_ICMS_60;
 import o.famoso.nfe.tributos.cst.icms.CST_ICMS_61;
 import o.famoso.nfe.tributos.cst.icms.CST_ICMS_70;
 import o.famoso.nfe.tributos.cst.icms.CST_ICMS_90;
+import o.famoso.nfe.tributos.cst.icms.CST_ICMS_Interface;
 
 /**
  * ICMS CST codes, each tied to the class that holds the fields for that situation.
@@ -52,15 +53,15 @@ public enum CST_ICMS implements CSTCodigoDescricao {
 	 * Returns a new instance of the class tied to the code rather than the class itself. Returns
 	 * null for an unknown or null code.
 	 */
-	public static Class get(String codigo) {
-		return (Class) Arrays.stream(CST_ICMS.values())
+	public static CST_ICMS_Interface get(String codigo) {
+		return Arrays.stream(CST_ICMS.values())
 				.filter(v -> v.codigo.equals(codigo))
 				.findFirst()
 				.map(cst -> {
 					try {
 						// The tied class needs an accessible no-argument constructor. Any
 						// reflection failure is swallowed and yields null.
-						return cst.classe.getDeclaredConstructor().newInstance();
+						return (CST_ICMS_Interface) cst.classe.getDeclaredConstructor().newInstance();
 					} catch (Exception e) {
 						return null;
 					}

@@ -66,8 +66,8 @@ public class SubstituicaoTributaria {
 			}
 			
 			Map<String, Object> mapMargem = new HashMap<String, Object>();
-			mapMargem.put("percentual", this.getMargemValorAdicionado());		
-			map.put("margemValorAdicionado", Utils.formatDecimais(mapMargem, 4));
+			mapMargem.put("percentual", Utils.formatDecimais(this.getMargemValorAdicionado(), 4));
+			map.put("margemValorAdicionado", mapMargem);
 		}
 		
 		// These two are stored as raw doubles, without the formatting applied to the other

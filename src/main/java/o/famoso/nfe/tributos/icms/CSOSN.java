@@ -78,12 +78,16 @@ public enum CSOSN {
     public Class<? extends CSOSN_Interface> getClasseImplementacao() { return classeImplementacao; }
     
     /**
-     * Builds a new handler on every call through its no-arg constructor. Any reflection failure
-     * comes back as a RuntimeException naming the class.
+     * Builds a new handler on every call. A handler shared by several codes is built with this
+     * constant's code. Any reflection failure comes back as a RuntimeException naming the class.
      */
     public CSOSN_Interface criarInstancia() {
         try {
-            return classeImplementacao.getDeclaredConstructor().newInstance();
+            CSOSN_Interface instancia = classeImplementacao.getDeclaredConstructor().newInstance();
+            if (!codigo.equals(instancia.getCodigoCSOS())) {
+                instancia = classeImplementacao.getDeclaredConstructor(String.class).newInstance(codigo);
+            }
+            return instancia;
         } catch (Exception e) {
             throw new RuntimeException("Erro ao criar instância de " + classeImplementacao.getSimpleName(), e);
         }

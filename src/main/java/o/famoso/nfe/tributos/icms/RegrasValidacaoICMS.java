@@ -7,6 +7,9 @@ import java.util.Set;
 
 import javax.swing.JOptionPane;
 
+import o.famoso.nfe.tributos.Imposto;
+import o.famoso.nfe.tributos.cst.icms.CST_ICMS_Interface;
+
 /**
  * <p>As regras de validação do ICMS são mais específicas e focadas em grupos de tags.
  * Para cada tributo ICMS deve haver a configuração da regra, e essa regra deve validar
@@ -98,7 +101,26 @@ public class RegrasValidacaoICMS {
         return regras.get(key);
     }
 
+    /**
+     * Checks each key of the TX2 of an Imposto or a CST_ICMS_Interface handler against the CST's
+     * set and the partilha set. A CST without a rule, or a key outside both sets, shows erro and
+     * returns false.
+     */
     public static boolean validarTX2(final Object icms, final String cst) {
+        final Set<String> campos = getCamposValidos(cst);
+        if (campos == null) {
+            erro("Não há regra de validação para o CST " + cst + ".");
+            return false;
+        }
+        final String tx2 = icms instanceof Imposto ? ((Imposto) icms).getTX2()
+                : ((CST_ICMS_Interface) icms).getTX2();
+        for (final String linha : tx2.split("\n")) {
+            final String tag = linha.split("=")[0];
+            if (!linha.isEmpty() && !campos.contains(tag) && !regras.get("partilha").contains(tag)) {
+                erro("A tag " + tag + " não pertence ao CST " + cst + ".");
+                return false;
+            }
+        }
         return true;
     }
 
