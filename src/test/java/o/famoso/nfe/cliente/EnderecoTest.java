@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -65,5 +66,32 @@ class EnderecoTest {
         List<String> dialogos = Dialogos.durante(() -> assertFalse(endereco.buscarCEP(true)));
         assertEquals(1, dialogos.size());
         assertTrue(dialogos.get(0).startsWith("Erro ao buscar o CEP"), dialogos.get(0));
+    }
+
+    @Test
+    void cepCompletudeHashEJSON() {
+        Endereco endereco = new Endereco();
+        List<String> dialogos = Dialogos.durante(() -> {
+            assertFalse(endereco.setCep("1234-567"));
+            assertFalse(endereco.estaCompleto());
+        });
+        assertEquals(List.of("CEP inválido! Não contém 8 caracteres.", "Endereço incompleto! Preencha corretamente.\n"
+                + "Faltou: Bairro, CEP, UF, Rua, Código da Cidade, Número, Tipo do Logradouro."), dialogos);
+
+        endereco.setCep("30130-010");
+        endereco.setRua("Avenida Afonso Pena");
+        endereco.setNumero("1500");
+        endereco.setBairro("Centro");
+        endereco.setMunicipio("Belo Horizonte");
+        endereco.setCodigoCidade("3106200");
+        endereco.setUf(UF.MG);
+        endereco.setComplemento("Sala 3");
+        assertTrue(endereco.estaCompleto());
+        assertEquals(Map.of("bairro", "Centro", "cep", "30130010", "codigoCidade", "3106200", "estado", "Minas Gerais",
+                "logradouro", "Avenida Afonso Pena", "numero", "1500", "tipoLogradouro", "Avenida", "complemento", "Sala 3"),
+                endereco.getHash());
+        assertEquals("\"endereco\": {\"logradouro\": \"Avenida Afonso Pena\",\"numero\": \"1500\",\"bairro\": \"Centro\","
+                + "\"codigoCidade\": \"3106200\",\"descricaoCidade\": \"Belo Horizonte\",\"estado\": \"MG\","
+                + "\"cep\": \"30130010\",}", endereco.toStringJSON("endereco"));
     }
 }
