@@ -3,10 +3,14 @@ package o.famoso.nfe.validacao;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigDecimal;
+
 import org.junit.jupiter.api.Test;
 
 import o.famoso.nfe.enums.IndicadorIE;
 import o.famoso.nfe.enums.IndicadorLocalDestinoOperacao;
+import o.famoso.nfe.enums.ModalidadeFrete;
+import o.famoso.nfe.enums.RegimeTributario;
 import o.famoso.nfe.enums.TipoOperacao;
 
 class RegrasNegocioValidatorTest {
@@ -38,5 +42,21 @@ class RegrasNegocioValidatorTest {
         assertFalse(RegrasNegocioValidator.validarIndicadorIE(IndicadorIE.contribuinteIsento, "123"));
         assertTrue(RegrasNegocioValidator.validarIndicadorIE(IndicadorIE.naoContribuinte, " "));
         assertFalse(RegrasNegocioValidator.validarIndicadorIE(IndicadorIE.naoContribuinte, "123"));
+    }
+
+    @Test
+    void demaisRegras() {
+        assertTrue(RegrasNegocioValidator.validarSimplesNacional(RegimeTributario.simplesNacional, "1"));
+        assertFalse(RegrasNegocioValidator.validarSimplesNacional(RegimeTributario.regimeNormal, "1"));
+        assertTrue(RegrasNegocioValidator.validarSimplesNacional(RegimeTributario.regimeNormal, "3"));
+        assertTrue(RegrasNegocioValidator.validarICMSvsISSQN(new Object(), null));
+        assertFalse(RegrasNegocioValidator.validarICMSvsISSQN(new Object(), new Object()));
+        assertFalse(RegrasNegocioValidator.validarICMSvsISSQN(null, null));
+        assertTrue(RegrasNegocioValidator.validarTotaisNFe(new BigDecimal("100.00"), new BigDecimal("99.99"), new BigDecimal("0.01")));
+        assertFalse(RegrasNegocioValidator.validarTotaisNFe(new BigDecimal("100.00"), new BigDecimal("99.98"), new BigDecimal("0.01")));
+        assertFalse(RegrasNegocioValidator.validarTotaisNFe(new BigDecimal("10.0"), new BigDecimal("10.01"), null));
+        assertFalse(RegrasNegocioValidator.validarModalidadeFrete(ModalidadeFrete.POR_CONTA_EMITENTE, null));
+        assertFalse(RegrasNegocioValidator.validarModalidadeFrete(ModalidadeFrete.SEM_FRETE, new Object()));
+        assertTrue(RegrasNegocioValidator.validarModalidadeFrete(ModalidadeFrete.TRANSPORTE_PROPRIO_REMETENTE, null));
     }
 }
