@@ -1,21 +1,20 @@
 package o.famoso.nfe;
 
-import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Toolkit;
 import java.awt.Window;
-import java.awt.event.AWTEventListener;
-import java.awt.event.WindowEvent;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
  * Test helper: runs an action, closes each JOptionPane dialog it opens and hands back the
- * dialogs' messages.
+ * dialogs' messages in the order they appeared.
  */
 public final class Dialogos {
 
@@ -23,28 +22,34 @@ public final class Dialogos {
     }
 
     public static List<String> durante(Runnable acao) {
-        List<String> mensagens = new ArrayList<>();
-        AWTEventListener ouvinte = evento -> {
-            if (evento.getID() == WindowEvent.WINDOW_OPENED) {
-                Window janela = ((WindowEvent) evento).getWindow();
-                JOptionPane painel = painel(janela);
-                if (painel != null) {
-                    synchronized (mensagens) {
-                        mensagens.add(String.valueOf(painel.getMessage()));
+        List<String> mensagens = Collections.synchronizedList(new ArrayList<>());
+        Set<Window> vistas = Collections.newSetFromMap(new IdentityHashMap<>());
+        Thread vigia = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                for (Window janela : Window.getWindows()) {
+                    JOptionPane painel = janela.isShowing() ? painel(janela) : null;
+                    if (painel != null) {
+                        if (vistas.add(janela)) {
+                            mensagens.add(String.valueOf(painel.getMessage()));
+                        }
+                        SwingUtilities.invokeLater(janela::dispose);
                     }
-                    SwingUtilities.invokeLater(janela::dispose);
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
                 }
             }
-        };
-        Toolkit.getDefaultToolkit().addAWTEventListener(ouvinte, AWTEvent.WINDOW_EVENT_MASK);
+        });
+        vigia.setDaemon(true);
+        vigia.start();
         try {
             acao.run();
         } finally {
-            Toolkit.getDefaultToolkit().removeAWTEventListener(ouvinte);
+            vigia.interrupt();
         }
-        synchronized (mensagens) {
-            return new ArrayList<>(mensagens);
-        }
+        return new ArrayList<>(mensagens);
     }
 
     private static JOptionPane painel(Container container) {

@@ -4,21 +4,12 @@ public enum ModalidadeDeterminacaoICMS {
 	/**
 	 * The codigo is the digit written as modBC_N13.
 	 */
-	margemValorAgregado("Margem Valor Agregado (%)",0),
-	pauta("Pauta (Valor)",1),
-	precoTabeladoMaximo("Preço Tabelado Máx. (valor)",2),
-	valorOperacao("Valor da operação",3);
+	margemValorAgregado(0), pauta(1), precoTabeladoMaximo(2), valorOperacao(3);
 	
-	private final String nome;
 	private final int codigo;
 	
-	private ModalidadeDeterminacaoICMS(String nome, int codigo) {
-		this.nome = nome;
+	private ModalidadeDeterminacaoICMS(int codigo) {
 		this.codigo = codigo;
-	}
-	
-	public String getNome() {
-		return nome;
 	}
 	
 	public int getCodigo() {

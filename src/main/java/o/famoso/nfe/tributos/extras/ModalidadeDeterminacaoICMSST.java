@@ -4,24 +4,13 @@ public enum ModalidadeDeterminacaoICMSST {
 	/**
 	 * The codigo is the digit written as modBCST_N18.
 	 */
-	precoTabeladoOuMaximoSugerido("Preço tabelado ou máximo sugerido",0),
-	listaNegativa("Lista Negativa (valor)",1),
-	listaPositiva("Lista Positiva (valor)",2),
-	listaNeutra("Lista Neutra (valor)",3),
-	margemValorAgregado("Margem Valor Agregado (%)",4),
-	pauta("Pauta (valor)",5),
-	valorOperacao("Valor da Operação",6);
+	precoTabeladoOuMaximoSugerido(0), listaNegativa(1), listaPositiva(2), listaNeutra(3),
+	margemValorAgregado(4), pauta(5), valorOperacao(6);
 	
-	private final String nome;
 	private final int codigo;
 	
-	private ModalidadeDeterminacaoICMSST(String nome, int codigo) {
-		this.nome = nome;
+	private ModalidadeDeterminacaoICMSST(int codigo) {
 		this.codigo = codigo;
-	}
-	
-	public String getNome() {
-		return nome;
 	}
 	
 	public int getCodigo() {
