@@ -54,34 +54,28 @@ class ProgramasTest {
                 "[OK] TX2 ICMS gerado:\n\n", "TESTE BASICO CONCLUIDO!");
     }
 
+    private static final String EMITENTE = "EMITENTE:\nCNPJ_C02=12345678000199\nxNome_C03=EMPRESA TESTE LTDA\n"
+            + "xFant_C04=Loja Teste\nxLgr_C06=Avenida Paulista\nnro_C07=1000\nxBairro_C09=Bela Vista\ncMun_C10=3550308\n"
+            + "xMun_C11=%s\nUF_C12=SP\nCEP_C13=01310100\nxCpl_C08=Sala 101\nfone_C16=11999998888\nIE_C17=123456789\nCRT_C21=1\n";
+    private static final String DESTINATARIO = "%s:\nCPF_E03=12345678901\nxNome_E04=%s\nxLgr_E06=Rua das Flores\nnro_E07=123\n"
+            + "xBairro_E09=Centro\ncMun_E10=3552205\nxMun_E11=%s\nUF_E12=SP\nCEP_E13=13170000\n"
+            + "fone_E16=19988776655\nindIEDest_E16a=9\nemail_E19=destinatario@cliente-teste.example\n";
+
+    private static void contemSeisBlocos(String saida, String saoPaulo, String destinatario, String joao, String sumare) {
+        contemBlocos(saida, String.format(EMITENTE, saoPaulo), String.format(DESTINATARIO, destinatario, joao, sumare),
+                "PAGAMENTO:\n" + PAGAMENTO, "TRANSPORTADOR:\n" + String.format(TRANSPORTADOR, saoPaulo),
+                "FATURA:\n" + FATURA, "PARCELA:\n" + PARCELA);
+    }
+
     @Test
     void testeTX2ImprimeOsSeisBlocos() {
-        String saida = executar(TesteTX2::main);
-        contemBlocos(saida,
-                "EMITENTE:\nCNPJ_C02=12345678000199\nxNome_C03=EMPRESA TESTE LTDA\nxFant_C04=Loja Teste\n"
-                        + "xLgr_C06=Avenida Paulista\nnro_C07=1000\nxBairro_C09=Bela Vista\ncMun_C10=3550308\n"
-                        + "xMun_C11=São Paulo\nUF_C12=SP\nCEP_C13=01310100\nxCpl_C08=Sala 101\nfone_C16=11999998888\n"
-                        + "IE_C17=123456789\nCRT_C21=1\n",
-                "DESTINATÁRIO:\nCPF_E03=12345678901\nxNome_E04=JOÃO DA SILVA\nxLgr_E06=Rua das Flores\nnro_E07=123\n"
-                        + "xBairro_E09=Centro\ncMun_E10=3552205\nxMun_E11=Sumaré\nUF_E12=SP\nCEP_E13=13170000\n"
-                        + "fone_E16=19988776655\nindIEDest_E16a=9\nemail_E19=destinatario@cliente-teste.example\n",
-                "PAGAMENTO:\n" + PAGAMENTO, "TRANSPORTADOR:\n" + String.format(TRANSPORTADOR, "São Paulo"),
-                "FATURA:\n" + FATURA, "PARCELA:\n" + PARCELA);
+        contemSeisBlocos(executar(TesteTX2::main), "São Paulo", "DESTINATÁRIO", "JOÃO DA SILVA", "Sumaré");
     }
 
     @Test
     void testeTX2SimplesImprimeOsSeisBlocosEmASCII() {
         String saida = executar(TesteTX2Simples::main);
         assertTrue(saida.chars().allMatch(c -> c < 128), saida);
-        contemBlocos(saida,
-                "EMITENTE:\nCNPJ_C02=12345678000199\nxNome_C03=EMPRESA TESTE LTDA\nxFant_C04=Loja Teste\n"
-                        + "xLgr_C06=Avenida Paulista\nnro_C07=1000\nxBairro_C09=Bela Vista\ncMun_C10=3550308\n"
-                        + "xMun_C11=Sao Paulo\nUF_C12=SP\nCEP_C13=01310100\nxCpl_C08=Sala 101\nfone_C16=11999998888\n"
-                        + "IE_C17=123456789\nCRT_C21=1\n",
-                "DESTINATARIO:\nCPF_E03=12345678901\nxNome_E04=JOAO DA SILVA\nxLgr_E06=Rua das Flores\nnro_E07=123\n"
-                        + "xBairro_E09=Centro\ncMun_E10=3552205\nxMun_E11=Sumare\nUF_E12=SP\nCEP_E13=13170000\n"
-                        + "fone_E16=19988776655\nindIEDest_E16a=9\nemail_E19=destinatario@cliente-teste.example\n",
-                "PAGAMENTO:\n" + PAGAMENTO, "TRANSPORTADOR:\n" + String.format(TRANSPORTADOR, "Sao Paulo"),
-                "FATURA:\n" + FATURA, "PARCELA:\n" + PARCELA);
+        contemSeisBlocos(saida, "Sao Paulo", "DESTINATARIO", "JOAO DA SILVA", "Sumare");
     }
 }
