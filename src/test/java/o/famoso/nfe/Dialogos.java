@@ -3,6 +3,7 @@ package o.famoso.nfe;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -13,8 +14,9 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
- * Test helper: runs an action, closes each JOptionPane dialog it opens and hands back the
- * dialogs' messages in the order they appeared.
+ * Test helper: runs an action on the event-dispatch thread, closes each JOptionPane dialog it
+ * opens and hands back the dialogs' messages in the order they appeared. An exception thrown by
+ * the action reaches the caller as itself.
  */
 public final class Dialogos {
 
@@ -45,7 +47,18 @@ public final class Dialogos {
         vigia.setDaemon(true);
         vigia.start();
         try {
-            acao.run();
+            SwingUtilities.invokeAndWait(acao);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
         } finally {
             vigia.interrupt();
         }
