@@ -41,7 +41,7 @@ public class DocRefNFeProdutorRural implements DocumentoReferenciado {
             tx2 += "\nSalvarParte=NREF";
             return tx2;
         } else {
-            JOptionPane.showMessageDialog(null, "As informações da NF-e 1/1A/2 referenciada estão incompletas!",
+            JOptionPane.showMessageDialog(null, "As informações da NF-e de Produtor Rural referenciada estão incompletas!",
                 "Erro", JOptionPane.ERROR_MESSAGE);
             // Callers get null after the dialog, so they must check for null before joining the
             // result into the TX2 text.

@@ -104,7 +104,7 @@ public class LocalRetirada {
 		// Length is measured after apenasNumerosSemPontuacao. 14 selects CNPJ, 11 selects CPF, and
 		// any other length is refused.
 		if (doc.length() != 11 && doc.length() != 14) {
-			JOptionPane.showMessageDialog(null, "O número do documento do responsável no local da entrega está inválido!\nCNPJ deve conter 14 caracteres e CPF 11.", "Erro", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "O número do documento do responsável no local da retirada está inválido!\nCNPJ deve conter 14 caracteres e CPF 11.", "Erro", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		
@@ -130,7 +130,7 @@ public class LocalRetirada {
 		// The length is checked on the string as given, with no normalization. Bounds 2 and 60 are
 		// inclusive.
 		if (n.length() < 2 || n.length() > 60) {
-			JOptionPane.showMessageDialog(null, "O nome/razão social do responsável no local da entrega deve conter entre 2 e 60 caracteres!", "Erro", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "O nome/razão social do responsável no local da retirada deve conter entre 2 e 60 caracteres!", "Erro", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 
@@ -151,7 +151,7 @@ public class LocalRetirada {
 		d = Utils.apenasNumerosSemPontuacao(d);
 
 		if (d.length() != 2) {
-			JOptionPane.showMessageDialog(null, "O DDD do responsável no local da entrega deve conter 2 caracteres!", "Erro", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "O DDD do responsável no local da retirada deve conter 2 caracteres!", "Erro", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		
@@ -173,7 +173,7 @@ public class LocalRetirada {
 
 		// Bounds 7 and 12 are inclusive and apply to the normalized value.
 		if (t.length() < 7 || t.length() > 12) {
-			JOptionPane.showMessageDialog(null, "O telefone do responsável no local da entrega deve conter entre 7 e 12 caracteres!", "Erro", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "O telefone do responsável no local da retirada deve conter entre 7 e 12 caracteres!", "Erro", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 
@@ -194,12 +194,12 @@ public class LocalRetirada {
 		// Format is checked before length, so an address that is both malformed and too long
 		// reports the format error.
 		if (!Utils.emailValido(email)) {
-			JOptionPane.showMessageDialog(null, "O email do responsável no local da entrega está num formato inválido!\nVerifique se digitou corretamente", "Erro", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "O email do responsável no local da retirada está num formato inválido!\nVerifique se digitou corretamente", "Erro", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 
 		if (email.length() > 60) {
-			JOptionPane.showMessageDialog(null, "O email do responsável no local da entrega deve conter no máximo 60 caracteres!", "Erro", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "O email do responsável no local da retirada deve conter no máximo 60 caracteres!", "Erro", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		
@@ -221,7 +221,7 @@ public class LocalRetirada {
 		
 		// Bounds 2 and 14 are inclusive and apply to the normalized value.
 		if (i.length() < 2 || i.length() > 14) {
-			JOptionPane.showMessageDialog(null, "A Inscrição Estadual do responsável no local da entrega deve conter entre 2 e 14 caracteres!", "Erro", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "A Inscrição Estadual do responsável no local da retirada deve conter entre 2 e 14 caracteres!", "Erro", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 

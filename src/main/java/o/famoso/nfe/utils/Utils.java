@@ -120,8 +120,12 @@ public class Utils {
             return null;
         }
 
-        // With zero decimals the value is truncated, not rounded: 2.9 gives "2".
+        // With zero decimals the value is truncated, not rounded: 2.9 gives "2". A Double is read in
+        // its plain decimal form, so 1.5E7 gives "15000000" and 1.0E-4 gives "0".
         if (decimaits == 0) {
+            if (valor instanceof Double && Double.isFinite((Double) valor)) {
+                valor = BigDecimal.valueOf((Double) valor).toPlainString();
+            }
             if (valor.toString().contains(".")) {
                 return valor.toString().split("\\.")[0];
             } else if (valor.toString().contains(",")) {

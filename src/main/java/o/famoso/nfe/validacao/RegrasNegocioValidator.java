@@ -101,7 +101,7 @@ public class RegrasNegocioValidator {
      */
     public static boolean validarPresencaComprador(IndicadorPresencaComprador presenca, 
                                                   TipoOperacao tipoOperacao) {
-        if (presenca == null || tipoOperacao == null) {
+        if (tipoOperacao == null) {
             return true;
         }
         

@@ -50,6 +50,13 @@ class DocumentosReferenciadosTest {
     }
 
     @Test
+    void nfeProdutorRuralIncompleta() {
+        DocRefNFeProdutorRural nf = new DocRefNFeProdutorRural();
+        List<String> dialogos = Dialogos.durante(() -> assertNull(nf.getTX2()));
+        assertEquals(List.of("As informações da NF-e de Produtor Rural referenciada estão incompletas!"), dialogos);
+    }
+
+    @Test
     void cte() {
         DocRefCTe cte = new DocRefCTe();
         cte.setChaveAcesso(CHAVE);

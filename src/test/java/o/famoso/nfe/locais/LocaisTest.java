@@ -1,6 +1,7 @@
 package o.famoso.nfe.locais;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.List;
@@ -55,5 +56,12 @@ class LocaisTest {
         assertEquals("CPF_F02a=52998224725\nxNome_F02b=JOSE\nxLgr_F03=Avenida Afonso Pena\nnro_F04=1500"
                 + "\nxCpl_F05=Loja 2\nxBairro_F06=Centro\ncMun_F07=3106200\nxMun_F08=Belo Horizonte\nUF_F09=MG"
                 + "\nCEP_F10=30130010", retirada.getTX2());
+    }
+
+    @Test
+    void errosDaRetiradaNomeiamARetirada() {
+        LocalRetirada retirada = new LocalRetirada();
+        List<String> dialogos = Dialogos.durante(() -> assertFalse(retirada.setDDD("1")));
+        assertEquals(List.of("O DDD do responsável no local da retirada deve conter 2 caracteres!"), dialogos);
     }
 }

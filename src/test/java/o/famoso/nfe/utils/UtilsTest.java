@@ -58,4 +58,11 @@ class UtilsTest {
         assertEquals("2", Utils.formatDecimais(2.9, 0));
         assertThrows(IllegalArgumentException.class, () -> Utils.formatDecimais("abc", 2));
     }
+
+    @Test
+    void formatDecimaisSemCasasUsaAFormaDecimal() {
+        assertEquals("12345678", Utils.formatDecimais(12345678.9, 0));
+        assertEquals("15000000", Utils.formatDecimais(15000000.0, 0));
+        assertEquals("0", Utils.formatDecimais(0.0001, 0));
+    }
 }

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import o.famoso.nfe.enums.IndicadorIE;
 import o.famoso.nfe.enums.IndicadorLocalDestinoOperacao;
+import o.famoso.nfe.enums.IndicadorPresencaComprador;
 import o.famoso.nfe.enums.ModalidadeFrete;
 import o.famoso.nfe.enums.RegimeTributario;
 import o.famoso.nfe.enums.TipoOperacao;
@@ -42,6 +43,14 @@ class RegrasNegocioValidatorTest {
         assertFalse(RegrasNegocioValidator.validarIndicadorIE(IndicadorIE.contribuinteIsento, "123"));
         assertTrue(RegrasNegocioValidator.validarIndicadorIE(IndicadorIE.naoContribuinte, " "));
         assertFalse(RegrasNegocioValidator.validarIndicadorIE(IndicadorIE.naoContribuinte, "123"));
+    }
+
+    @Test
+    void saidaExigePresencaDoComprador() {
+        assertFalse(RegrasNegocioValidator.validarPresencaComprador(null, TipoOperacao.saida));
+        assertTrue(RegrasNegocioValidator.validarPresencaComprador(IndicadorPresencaComprador.OPERACAO_PRESENCIAL, TipoOperacao.saida));
+        assertTrue(RegrasNegocioValidator.validarPresencaComprador(null, TipoOperacao.entrada));
+        assertTrue(RegrasNegocioValidator.validarPresencaComprador(null, null));
     }
 
     @Test

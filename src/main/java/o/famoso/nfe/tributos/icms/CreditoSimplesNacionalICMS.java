@@ -68,8 +68,8 @@ public class CreditoSimplesNacionalICMS {
 	}
 
 	public boolean setValor(double valor) {
-		if(!Utils.doublePadrao(valor, 3, 2)) {
-			JOptionPane.showMessageDialog(null, "O valor do crédito SN deve conter o formato 100,00", "Erro", JOptionPane.ERROR_MESSAGE);
+		if(!Utils.doublePadrao(valor, 13, 2)) {
+			JOptionPane.showMessageDialog(null, "O valor do crédito SN deve conter no máximo 2 casas decimais!", "Erro", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		

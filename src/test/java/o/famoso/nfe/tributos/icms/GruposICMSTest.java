@@ -47,7 +47,14 @@ class GruposICMSTest {
         credito.setValor(12.5);
         assertEquals(Set.of("pCredSN_N29=1.2500", "vCredICMSSN_N30=12.50"), linhas(credito.getTX2()));
         List<String> dialogos = Dialogos.durante(() -> assertFalse(credito.setValor(1.234)));
-        assertEquals(List.of("O valor do crédito SN deve conter o formato 100,00"), dialogos);
+        assertEquals(List.of("O valor do crédito SN deve conter no máximo 2 casas decimais!"), dialogos);
+    }
+
+    @Test
+    void valorDoCreditoSNComoOsDemaisValores() {
+        CreditoSimplesNacionalICMS credito = new CreditoSimplesNacionalICMS();
+        assertEquals(List.of(), Dialogos.durante(() -> assertTrue(credito.setValor(1250.00))));
+        assertEquals("vCredICMSSN_N30=1250.00", credito.getTX2());
     }
 
     @Test
