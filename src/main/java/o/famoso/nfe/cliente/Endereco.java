@@ -307,7 +307,7 @@ public class Endereco
 		txt += "\"descricaoCidade\": \"" + municipio + "\",";
 		// Requires uf to be set; a null uf throws NullPointerException.
 		txt += "\"estado\": \"" + uf.toString() + "\",";
-		txt += "\"cep\": \"" + cep + "\",";
+		txt += "\"cep\": \"" + cep + "\"";
 		txt += "}";
 		
 		return txt;
@@ -361,14 +361,16 @@ public class Endereco
 			}
 
 			InputStream dados = new URL(url).openConnection().getInputStream();
-			BufferedReader b = new BufferedReader(new InputStreamReader(dados));
 			// Lines are trimmed and joined with no separator, so line breaks vanish but the space
 			// after each colon stays. The field indexes below rely on that space.
 			StringBuilder conteudo = new StringBuilder();
-			b.lines().forEach(l -> 
+			try (BufferedReader b = new BufferedReader(new InputStreamReader(dados)))
 			{
-				conteudo.append(l.trim());
-			});
+				b.lines().forEach(l -> 
+				{
+					conteudo.append(l.trim());
+				});
+			}
 			String json = conteudo.toString();
 
 			// An empty body or "[]" counts as not found and returns false without a dialog.

@@ -1,5 +1,7 @@
 package o.famoso.nfe.cobranca;
 
+import java.math.BigDecimal;
+
 import javax.swing.JOptionPane;
 
 /**
@@ -33,21 +35,21 @@ public class Fatura
 		// Os atributos obrigatórios já foram informados?
 		if (temNumeroFatura() && temValorOriginalFatura()) {
 			// With number 12, original 100.0 and discount 10.0 the result is
-			// "nFat_Y03=12\nvOrig_Y04=100.0\nvDesc_Y05=10.0\nvLiq_Y06=90.0". Doubles use Java's
-			// default text, so 100 appears as "100.0".
+			// "nFat_Y03=12\nvOrig_Y04=100.0\nvDesc_Y05=10.0\nvLiq_Y06=90.0". Doubles are written
+			// in plain decimal form, so 100 appears as "100.0".
 			String txt = ""; // A linha inicia sem pular a próxima linha, pois este texto é feito somente para a
 							 // Fatura
 
 			txt += "nFat_Y03=" + this.getNumeroFatura(); // <Nº da Fatura>
 
-			txt += "\nvOrig_Y04=" + this.getValorOriginalFatura(); // <Valor original da Fatura>
+			txt += "\nvOrig_Y04=" + BigDecimal.valueOf(this.getValorOriginalFatura()).toPlainString(); // <Valor original da Fatura>
 
 			// The discount line is written only when a discount of 0 or more was set. Without it,
 			// vLiq_Y06 equals the original value.
 			if (temValorDesconto()) // (Opcional) Há descontos?
-				txt += "\nvDesc_Y05=" + this.getValorDesconto(); // <Total de descontos>
+				txt += "\nvDesc_Y05=" + BigDecimal.valueOf(this.getValorDesconto()).toPlainString(); // <Total de descontos>
 
-			txt += "\nvLiq_Y06=" + this.getValorLiquido(); // <Valor líquido da Fatura>
+			txt += "\nvLiq_Y06=" + BigDecimal.valueOf(this.getValorLiquido()).toPlainString(); // <Valor líquido da Fatura>
 
 			return txt;
 		} else {

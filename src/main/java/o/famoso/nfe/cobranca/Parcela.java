@@ -1,5 +1,6 @@
 package o.famoso.nfe.cobranca;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,7 +28,7 @@ public class Parcela
 	/**
 	 * Valor da parcela
 	 */
-	private double valorParcela;
+	private double valorParcela = -1;
 
 	/**
 	 * Gera a linha de comando TX2 na sua sintaxe exigida
@@ -52,7 +53,7 @@ public class Parcela
 			if (this.temDataVencimento()) // Possui data da parcela?
 				txt += "\ndVenc_Y09=" + this.getDataVencimento(); // <Data de vencimento da parcela>
 
-			txt += "\nvDup_Y10=" + this.getValorParcela(); // <Valor da parcela.>
+			txt += "\nvDup_Y10=" + BigDecimal.valueOf(this.getValorParcela()).toPlainString(); // <Valor da parcela.>
 
 			txt += "\nSALVARCOBRANCA"; // <Comando que salva os dados na memória.>
 			
@@ -204,8 +205,7 @@ public class Parcela
 	 */
 	public boolean setValorParcela(double valorParcela)
 	{
-		// 0 is accepted. Because the field starts at 0, temValorParcela is already true before
-		// this is called.
+		// 0 is accepted. The field starts at -1, so temValorParcela is false until this is called.
 		if (valorParcela >= 0)
 		{
 			this.valorParcela = valorParcela;

@@ -1,5 +1,7 @@
 package o.famoso.nfe.deducoesTaxasContribuicoes;
 
+import java.math.BigDecimal;
+
 import javax.swing.JOptionPane;
 
 /**
@@ -18,12 +20,12 @@ public class Deducoes {
         if (temDescricaoDeducao() && temValorDeducao() && temValorFornecimentos() && temValorLiquidoFornecimentos() && temValorTotalDeducao()) {
             String texto = "INCLUIRPARTE=DEDUC";
                     texto += "\nxDed_ZC11=" + getDescricaoDeducao();
-                    // Amounts are written with Double.toString. So 10 becomes "10.0", and values
-                    // of 10,000,000 or more use exponent notation, such as "1.0E7".
-                    texto += "\nvDed_ZC12=" + getValorDeducao();
-                    texto += "\nvFor_ZC13=" + getValorFornecimentos();
-                    texto += "\nvTotDed_ZC14=" + getValorTotalDeducao();
-                    texto += "\nvLiqFor_ZC15=" + getValorLiquidoFornecimentos();
+                    // Amounts are written in plain decimal form. So 10 becomes "10.0", and 1.0E7
+                    // becomes "10000000".
+                    texto += "\nvDed_ZC12=" + BigDecimal.valueOf(getValorDeducao()).toPlainString();
+                    texto += "\nvFor_ZC13=" + BigDecimal.valueOf(getValorFornecimentos()).toPlainString();
+                    texto += "\nvTotDed_ZC14=" + BigDecimal.valueOf(getValorTotalDeducao()).toPlainString();
+                    texto += "\nvLiqFor_ZC15=" + BigDecimal.valueOf(getValorLiquidoFornecimentos()).toPlainString();
                     texto += "\nSALVARPARTE=DEDUC";
             return texto;
         }else JOptionPane.showMessageDialog(null, "Todos os campos da dedução devem ser preenchidos!", "Erro", JOptionPane.ERROR_MESSAGE);

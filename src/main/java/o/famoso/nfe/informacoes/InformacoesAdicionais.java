@@ -169,8 +169,9 @@ public class InformacoesAdicionais {
             return;
         }
         
-        // A null separator means a newline. An empty separator joins the texts directly.
-        if (separador == null) separador = "\n";
+        // A null separator means "; ", since a line break would split the TX2 line. An empty
+        // separator joins the texts directly.
+        if (separador == null) separador = "; ";
         
         StringBuilder sb = new StringBuilder();
         // The separator is inserted only when text already exists, so the first addition is stored
@@ -180,8 +181,8 @@ public class InformacoesAdicionais {
         }
         sb.append(novaInformacao.trim());
         
-        // The combined text goes through the setter, so the limit applies to the total. 1990
-        // existing characters plus "\n" plus 10 new characters makes 2001, which throws and leaves
+        // The combined text goes through the setter, so the limit applies to the total. 1989
+        // existing characters plus "; " plus 10 new characters makes 2001, which throws and leaves
         // the old value unchanged.
         setInformacoesFisco(sb.toString());
     }
@@ -195,7 +196,7 @@ public class InformacoesAdicionais {
             return;
         }
         
-        if (separador == null) separador = "\n";
+        if (separador == null) separador = "; ";
         
         StringBuilder sb = new StringBuilder();
         if (temInformacoesComplementares()) {

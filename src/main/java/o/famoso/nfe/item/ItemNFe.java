@@ -2,6 +2,7 @@ package o.famoso.nfe.item;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import o.famoso.nfe.tributos.Imposto_ICMS;
 import o.famoso.nfe.tributos.cofins.COFINS_Aliquota;
@@ -720,14 +721,14 @@ public class ItemNFe {
                 }
                 // pCredPresumido_I05i
                 if (credito.getPercentual() >= 0) {
-                    // String.format uses the JVM default locale, so the decimal separator follows
-                    // it. Under an English locale 1.5 becomes 1.5000, and under a Brazilian one it
-                    // becomes 1,5000. The same applies to every formatted number in this method.
-                    tx2.append("pCredPresumido_I05i=").append(String.format("%.4f", credito.getPercentual())).append("\n");
+                    // String.format uses Locale.US, so the decimal separator is always a point:
+                    // 1.5 becomes 1.5000 under any default locale. The same applies to every
+                    // formatted number in this method.
+                    tx2.append("pCredPresumido_I05i=").append(String.format(Locale.US, "%.4f", credito.getPercentual())).append("\n");
                 }
                 // vCredPresumido_I05j
                 if (credito.getValor() >= 0) {
-                    tx2.append("vCredPresumido_I05j=").append(String.format("%.2f", credito.getValor())).append("\n");
+                    tx2.append("vCredPresumido_I05j=").append(String.format(Locale.US, "%.2f", credito.getValor())).append("\n");
                 }
             }
         }
@@ -749,18 +750,18 @@ public class ItemNFe {
         
         // qCom_I10
         if (temQuantidadeComercial()) {
-            tx2.append("qCom_I10=").append(String.format("%.4f", quantidadeComercial)).append("\n");
+            tx2.append("qCom_I10=").append(String.format(Locale.US, "%.4f", quantidadeComercial)).append("\n");
         }
         
         // vUnCom_I10a
         if (temValorUnitarioComercial()) {
             // Unit values keep ten decimals, so 12.5 becomes 12.5000000000.
-            tx2.append("vUnCom_I10a=").append(String.format("%.10f", valorUnitarioComercial)).append("\n");
+            tx2.append("vUnCom_I10a=").append(String.format(Locale.US, "%.10f", valorUnitarioComercial)).append("\n");
         }
         
         // vProd_I11
         if (temValorTotalBruto()) {
-            tx2.append("vProd_I11=").append(String.format("%.2f", valorTotalBruto)).append("\n");
+            tx2.append("vProd_I11=").append(String.format(Locale.US, "%.2f", valorTotalBruto)).append("\n");
         }
         
         // cEANTrib_I12 ou cBarraTrib_I12a
@@ -777,32 +778,32 @@ public class ItemNFe {
         
         // qTrib_I14
         if (quantidadeTributavel >= 0) {
-            tx2.append("qTrib_I14=").append(String.format("%.4f", quantidadeTributavel)).append("\n");
+            tx2.append("qTrib_I14=").append(String.format(Locale.US, "%.4f", quantidadeTributavel)).append("\n");
         }
         
         // vUnTrib_I14a
         if (valorUnitarioTributavel >= 0) {
-            tx2.append("vUnTrib_I14a=").append(String.format("%.10f", valorUnitarioTributavel)).append("\n");
+            tx2.append("vUnTrib_I14a=").append(String.format(Locale.US, "%.10f", valorUnitarioTributavel)).append("\n");
         }
         
         // vFrete_I15
         if (temValorFrete()) {
-            tx2.append("vFrete_I15=").append(String.format("%.2f", valorFrete)).append("\n");
+            tx2.append("vFrete_I15=").append(String.format(Locale.US, "%.2f", valorFrete)).append("\n");
         }
         
         // vSeg_I16
         if (temValorSeguro()) {
-            tx2.append("vSeg_I16=").append(String.format("%.2f", valorSeguro)).append("\n");
+            tx2.append("vSeg_I16=").append(String.format(Locale.US, "%.2f", valorSeguro)).append("\n");
         }
         
         // vDesc_I17
         if (temValorDesconto()) {
-            tx2.append("vDesc_I17=").append(String.format("%.2f", valorDesconto)).append("\n");
+            tx2.append("vDesc_I17=").append(String.format(Locale.US, "%.2f", valorDesconto)).append("\n");
         }
         
         // vOutro_I17a
         if (temValorOutrasDespesas()) {
-            tx2.append("vOutro_I17a=").append(String.format("%.2f", valorOutrasDespesas)).append("\n");
+            tx2.append("vOutro_I17a=").append(String.format(Locale.US, "%.2f", valorOutrasDespesas)).append("\n");
         }
         
         // indTot_I17b
@@ -876,7 +877,7 @@ public class ItemNFe {
                 // qLote_I82
                 if (rast.getQuantidadeLote() >= 0) {
                     // Lot quantities use three decimals, and 0 is written as 0.000.
-                    tx2.append("qLote_I82=").append(String.format("%.3f", rast.getQuantidadeLote())).append("\n");
+                    tx2.append("qLote_I82=").append(String.format(Locale.US, "%.3f", rast.getQuantidadeLote())).append("\n");
                 }
                 // dFab_I83
                 if (rast.getDataFabricacao() != null) {
@@ -907,7 +908,7 @@ public class ItemNFe {
         
         // vPMC_K06
         if (precoMaximoConsumidor >= 0) {
-            tx2.append("vPMC_K06=").append(String.format("%.2f", precoMaximoConsumidor)).append("\n");
+            tx2.append("vPMC_K06=").append(String.format(Locale.US, "%.2f", precoMaximoConsumidor)).append("\n");
         }
         
         // Informações de Combustível
@@ -926,7 +927,7 @@ public class ItemNFe {
         // vTotTrib_M02
         if (valorTotalTributos >= 0) {
             // The total tax is written when it is 0 and skipped only when negative.
-            tx2.append("vTotTrib_M02=").append(String.format("%.2f", valorTotalTributos)).append("\n");
+            tx2.append("vTotTrib_M02=").append(String.format(Locale.US, "%.2f", valorTotalTributos)).append("\n");
         }
         
         // Tributos do Item

@@ -1,5 +1,7 @@
 package o.famoso.nfe.pagamento;
 
+import java.math.BigDecimal;
+
 import javax.swing.JOptionPane;
 
 import o.famoso.nfe.utils.Utils;
@@ -39,9 +41,9 @@ public class Pagamento {
 			if(getFormaPagamento().getCodigo().equals("99") && temDescricaoFormaPagamento())
 				res += "\nxPag_YA02a="+getDescricaoFormaPagamento();
 			
-			// Written with the default double-to-String conversion, not "%.2f", so 10.5 appears as
-			// 10.5.
-			res += "\nvPag_YA03="+getValorPagamento();
+			// Written in plain decimal form, not "%.2f", so 10.5 appears as 10.5 and 1.0E7 as
+			// 10000000.
+			res += "\nvPag_YA03="+BigDecimal.valueOf(getValorPagamento()).toPlainString();
 			
 			if(temTipoIntegracao())
 				res += "\ntpIntegra_YA04a=" + getTipoIntegracao().getCodigo();

@@ -1,5 +1,7 @@
 package o.famoso.nfe.totais;
 
+import java.util.Locale;
+
 /**
  * Grupo W - Totais da NF-e
  * 
@@ -201,79 +203,79 @@ public class TotaisNFe {
         
         // ICMS
         if (temBaseCalculoICMS())
-            tx2.append("vBC_W03=").append(String.format("%.2f", baseCalculoICMS)).append("\n");
+            tx2.append("vBC_W03=").append(String.format(Locale.US, "%.2f", baseCalculoICMS)).append("\n");
         
         if (temValorTotalICMS())
-            tx2.append("vICMS_W04=").append(String.format("%.2f", valorTotalICMS)).append("\n");
+            tx2.append("vICMS_W04=").append(String.format(Locale.US, "%.2f", valorTotalICMS)).append("\n");
         
         if (temValorICMSDesonerado())
-            tx2.append("vICMSDeson_W04a=").append(String.format("%.2f", valorICMSDesonerado)).append("\n");
+            tx2.append("vICMSDeson_W04a=").append(String.format(Locale.US, "%.2f", valorICMSDesonerado)).append("\n");
         
         if (temValorFCPUFDestino())
-            tx2.append("vFCPUFDest_W04c=").append(String.format("%.2f", valorFCPUFDestino)).append("\n");
+            tx2.append("vFCPUFDest_W04c=").append(String.format(Locale.US, "%.2f", valorFCPUFDestino)).append("\n");
         
         if (temValorICMSUFDestino())
-            tx2.append("vICMSUFDest_W04e=").append(String.format("%.2f", valorICMSUFDestino)).append("\n");
+            tx2.append("vICMSUFDest_W04e=").append(String.format(Locale.US, "%.2f", valorICMSUFDestino)).append("\n");
         
         if (temValorICMSUFRemetente())
-            tx2.append("vICMSUFRemet_W04g=").append(String.format("%.2f", valorICMSUFRemetente)).append("\n");
+            tx2.append("vICMSUFRemet_W04g=").append(String.format(Locale.US, "%.2f", valorICMSUFRemetente)).append("\n");
         
         if (temValorTotalFCP())
-            tx2.append("vFCP_W04h=").append(String.format("%.2f", valorTotalFCP)).append("\n");
+            tx2.append("vFCP_W04h=").append(String.format(Locale.US, "%.2f", valorTotalFCP)).append("\n");
         
         // ICMS ST
         if (temBaseCalculoICMSST())
-            tx2.append("vBCST_W05=").append(String.format("%.2f", baseCalculoICMSST)).append("\n");
+            tx2.append("vBCST_W05=").append(String.format(Locale.US, "%.2f", baseCalculoICMSST)).append("\n");
         
         if (temValorTotalICMSST())
-            tx2.append("vST_W06=").append(String.format("%.2f", valorTotalICMSST)).append("\n");
+            tx2.append("vST_W06=").append(String.format(Locale.US, "%.2f", valorTotalICMSST)).append("\n");
         
         if (temValorFCPST())
-            tx2.append("vFCPST_W06a=").append(String.format("%.2f", valorFCPST)).append("\n");
+            tx2.append("vFCPST_W06a=").append(String.format(Locale.US, "%.2f", valorFCPST)).append("\n");
         
         if (temValorFCPSTRetido())
-            tx2.append("vFCPSTRet_W06b=").append(String.format("%.2f", valorFCPSTRetido)).append("\n");
+            tx2.append("vFCPSTRet_W06b=").append(String.format(Locale.US, "%.2f", valorFCPSTRetido)).append("\n");
         
         // Produtos
         if (temValorTotalProdutos())
-            tx2.append("vProd_W07=").append(String.format("%.2f", valorTotalProdutos)).append("\n");
+            tx2.append("vProd_W07=").append(String.format(Locale.US, "%.2f", valorTotalProdutos)).append("\n");
         
         if (temValorTotalFrete())
-            tx2.append("vFrete_W08=").append(String.format("%.2f", valorTotalFrete)).append("\n");
+            tx2.append("vFrete_W08=").append(String.format(Locale.US, "%.2f", valorTotalFrete)).append("\n");
         
         if (temValorTotalSeguro())
-            tx2.append("vSeg_W09=").append(String.format("%.2f", valorTotalSeguro)).append("\n");
+            tx2.append("vSeg_W09=").append(String.format(Locale.US, "%.2f", valorTotalSeguro)).append("\n");
         
         if (temValorTotalDesconto())
-            tx2.append("vDesc_W10=").append(String.format("%.2f", valorTotalDesconto)).append("\n");
+            tx2.append("vDesc_W10=").append(String.format(Locale.US, "%.2f", valorTotalDesconto)).append("\n");
         
         // II e IPI
         if (temValorTotalII())
-            tx2.append("vII_W11=").append(String.format("%.2f", valorTotalII)).append("\n");
+            tx2.append("vII_W11=").append(String.format(Locale.US, "%.2f", valorTotalII)).append("\n");
         
         if (temValorTotalIPI())
-            tx2.append("vIPI_W12=").append(String.format("%.2f", valorTotalIPI)).append("\n");
+            tx2.append("vIPI_W12=").append(String.format(Locale.US, "%.2f", valorTotalIPI)).append("\n");
         
         if (temValorIPIDevolvido())
-            tx2.append("vIPIDevol_W12a=").append(String.format("%.2f", valorIPIDevolvido)).append("\n");
+            tx2.append("vIPIDevol_W12a=").append(String.format(Locale.US, "%.2f", valorIPIDevolvido)).append("\n");
         
         // PIS/COFINS
         if (temValorTotalPIS())
-            tx2.append("vPIS_W13=").append(String.format("%.2f", valorTotalPIS)).append("\n");
+            tx2.append("vPIS_W13=").append(String.format(Locale.US, "%.2f", valorTotalPIS)).append("\n");
         
         if (temValorTotalCOFINS())
-            tx2.append("vCOFINS_W14=").append(String.format("%.2f", valorTotalCOFINS)).append("\n");
+            tx2.append("vCOFINS_W14=").append(String.format(Locale.US, "%.2f", valorTotalCOFINS)).append("\n");
         
         // Outros
         if (temValorOutrasDespesas())
-            tx2.append("vOutro_W15=").append(String.format("%.2f", valorOutrasDespesas)).append("\n");
+            tx2.append("vOutro_W15=").append(String.format(Locale.US, "%.2f", valorOutrasDespesas)).append("\n");
         
         // Totais
         if (temValorTotalNF())
-            tx2.append("vNF_W16=").append(String.format("%.2f", valorTotalNF)).append("\n");
+            tx2.append("vNF_W16=").append(String.format(Locale.US, "%.2f", valorTotalNF)).append("\n");
         
         if (temValorTotalTributos())
-            tx2.append("vTotTrib_W16a=").append(String.format("%.2f", valorTotalTributos)).append("\n");
+            tx2.append("vTotTrib_W16a=").append(String.format(Locale.US, "%.2f", valorTotalTributos)).append("\n");
         
         // trim removes the last newline. If no field is set the result is an empty string, and
         // unlike Pagamento no INCLUIRPARTE/SALVARPARTE wrapper is added.

@@ -1,6 +1,7 @@
 package o.famoso.nfe.tributos;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import o.famoso.nfe.tributos.cst.CST;
@@ -85,26 +86,26 @@ public class Imposto_COFINS extends Imposto {
         // written, because their checks accept 0.
         if(this.temBaseCalculo() && this.baseCalculo.getValor()>0)
         {
-            // String.format uses the default locale, so 12.5 becomes "12,50" under a Brazilian
-            // locale and "12.50" under a US one.
-            txtImposto.append("vBC_COFINS").append("=").append(String.format("%.2f",this.baseCalculo.getValor())).append("\n");
+            // String.format uses Locale.US, so 12.5 becomes "12.50" under a Brazilian default
+            // locale too.
+            txtImposto.append("vBC_COFINS").append("=").append(String.format(Locale.US, "%.2f",this.baseCalculo.getValor())).append("\n");
         }
         if(this.temAliquota())
         {
             // Rates and quantities use four decimals, while money values use two.
-            txtImposto.append("pCOFINS").append("=").append(String.format("%.4f",this.aliquota)).append("\n");
+            txtImposto.append("pCOFINS").append("=").append(String.format(Locale.US, "%.4f",this.aliquota)).append("\n");
         }
         if(this.temValor())
         {
-            txtImposto.append("vCOFINS").append("=").append(String.format("%.2f",this.valor)).append("\n");
+            txtImposto.append("vCOFINS").append("=").append(String.format(Locale.US, "%.2f",this.valor)).append("\n");
         }
         if(this.temQuantidadeVendida())
         {
-            txtImposto.append("qBCProd_COFINS").append("=").append(String.format("%.4f",this.quantidadeVendida)).append("\n");
+            txtImposto.append("qBCProd_COFINS").append("=").append(String.format(Locale.US, "%.4f",this.quantidadeVendida)).append("\n");
         }
         if(this.temAliquotaReais())
         {
-            txtImposto.append("vAliqProd_COFINS").append("=").append(String.format("%.4f",this.aliquotaReais)).append("\n");
+            txtImposto.append("vAliqProd_COFINS").append("=").append(String.format(Locale.US, "%.4f",this.aliquotaReais)).append("\n");
         }
 
         return txtImposto.toString();

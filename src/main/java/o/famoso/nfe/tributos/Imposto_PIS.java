@@ -1,6 +1,7 @@
 package o.famoso.nfe.tributos;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import o.famoso.nfe.tributos.cst.CST;
@@ -84,26 +85,25 @@ public class Imposto_PIS extends Imposto {
         // written, because their checks accept 0.
         if(this.temBaseCalculo() && this.baseCalculo.getValor()>0)
         {
-            // String.format uses the default locale, so 3.75 becomes "3,75" under a Brazilian
-            // locale and "3.75" under a US one.
-            txtImposto.append("vBC_PIS").append("=").append(String.format("%.2f",this.baseCalculo.getValor())).append("\n");
+            // String.format uses Locale.US, so 3.75 stays "3.75" under a Brazilian default locale.
+            txtImposto.append("vBC_PIS").append("=").append(String.format(Locale.US, "%.2f",this.baseCalculo.getValor())).append("\n");
         }
         if(this.temAliquota())
         {
             // Rates and quantities use four decimals, while money values use two.
-            txtImposto.append("pPIS").append("=").append(String.format("%.4f",this.aliquota)).append("\n");
+            txtImposto.append("pPIS").append("=").append(String.format(Locale.US, "%.4f",this.aliquota)).append("\n");
         }
         if(this.temValor())
         {
-            txtImposto.append("vPIS").append("=").append(String.format("%.2f",this.valor)).append("\n");
+            txtImposto.append("vPIS").append("=").append(String.format(Locale.US, "%.2f",this.valor)).append("\n");
         }
         if(this.temQuantidadeVendida())
         {
-            txtImposto.append("qBCProd_PIS").append("=").append(String.format("%.4f",this.quantidadeVendida)).append("\n");
+            txtImposto.append("qBCProd_PIS").append("=").append(String.format(Locale.US, "%.4f",this.quantidadeVendida)).append("\n");
         }
         if(this.temAliquotaReais())
         {
-            txtImposto.append("vAliqProd_PIS").append("=").append(String.format("%.4f",this.aliquotaReais)).append("\n");
+            txtImposto.append("vAliqProd_PIS").append("=").append(String.format(Locale.US, "%.4f",this.aliquotaReais)).append("\n");
         }
 
         return txtImposto.toString();

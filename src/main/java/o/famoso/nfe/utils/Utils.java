@@ -44,13 +44,13 @@ public class Utils {
                     + "/api/v1/localidades/estados/" + uf.getCodigo() + "/municipios";
             HttpURLConnection conn = (HttpURLConnection) new URL(urlString).openConnection();
             conn.setRequestMethod("GET");
-            BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String linha;
             StringBuilder resposta = new StringBuilder();
-            while ((linha = rd.readLine()) != null) {
-                resposta.append(linha);
+            try (BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                while ((linha = rd.readLine()) != null) {
+                    resposta.append(linha);
+                }
             }
-            rd.close();
 
             JSONArray dados = new JSONArray(resposta.toString());
             HashMap<String, Integer> cidades = new HashMap<>();

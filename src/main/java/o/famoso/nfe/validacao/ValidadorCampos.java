@@ -56,6 +56,7 @@ public class ValidadorCampos {
             if (method.getName().startsWith("get") && method.getParameterCount() == 0
                     && method.isAnnotationPresent(Obrigatorio.class)) {
                 try {
+                    method.setAccessible(true);
                     Object valor = method.invoke(objeto);
                     validarMetodo(method, valor, erros);
                 } catch (Exception e) {

@@ -92,6 +92,6 @@ class EnderecoTest {
                 endereco.getHash());
         assertEquals("\"endereco\": {\"logradouro\": \"Avenida Afonso Pena\",\"numero\": \"1500\",\"bairro\": \"Centro\","
                 + "\"codigoCidade\": \"3106200\",\"descricaoCidade\": \"Belo Horizonte\",\"estado\": \"MG\","
-                + "\"cep\": \"30130010\",}", endereco.toStringJSON("endereco"));
+                + "\"cep\": \"30130010\"}", endereco.toStringJSON("endereco"));
     }
 }

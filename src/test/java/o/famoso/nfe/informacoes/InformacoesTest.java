@@ -16,11 +16,13 @@ class InformacoesTest {
         assertEquals("", info.gerarTX2());
         info.adicionarInformacoesFisco("Pedido 1", null);
         info.adicionarInformacoesFisco("Pedido 2", "; ");
+        info.adicionarInformacoesFisco("Pedido 3", null);
         info.setInformacoesComplementares("  Entregar de manha  ");
+        info.adicionarInformacoesComplementares("Fragil", null);
         assertEquals(List.of(), info.validar());
-        assertEquals("infAdFisco_Z02=Pedido 1; Pedido 2\ninfCpl_Z03=Entregar de manha\n", info.gerarTX2());
+        assertEquals("infAdFisco_Z02=Pedido 1; Pedido 2; Pedido 3\ninfCpl_Z03=Entregar de manha; Fragil\n", info.gerarTX2());
         assertThrows(IllegalArgumentException.class, () -> info.adicionarInformacoesFisco("x".repeat(2000), null));
-        assertEquals("Pedido 1; Pedido 2", info.getInformacoesFisco());
+        assertEquals("Pedido 1; Pedido 2; Pedido 3", info.getInformacoesFisco());
     }
 
     @Test

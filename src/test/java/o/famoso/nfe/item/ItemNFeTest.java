@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
+import o.famoso.nfe.LocaleBrasileiro;
 import o.famoso.nfe.tributos.Imposto_ICMS;
 import o.famoso.nfe.tributos.TipoImposto;
 import o.famoso.nfe.tributos.cofins.COFINS_Aliquota;
@@ -51,5 +52,12 @@ class ItemNFeTest {
         assertEquals(-5.0, item.calcularValorTotal());
         assertEquals(false, item.temValorTotal());
         assertEquals("vDesc_I17=5.00\n", item.getTX2());
+    }
+
+    @Test
+    void tx2UsaPontoDecimalNoLocaleBrasileiro() {
+        ItemNFe item = new ItemNFe();
+        item.setQuantidadeComercial(1.5);
+        assertEquals("qCom_I10=1.5000\n", LocaleBrasileiro.durante(item::getTX2));
     }
 }

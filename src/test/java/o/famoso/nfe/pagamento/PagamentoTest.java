@@ -34,6 +34,8 @@ class PagamentoTest {
         List<String> dialogos = Dialogos.durante(() -> assertTrue(pagamento.setValorPagamento(12345678.90)));
         assertEquals(List.of(), dialogos);
         assertEquals(12345678.90, pagamento.getValorPagamento());
+        pagamento.setFormaPagamento(FormaPagamento.DINHEIRO);
+        assertEquals("INCLUIRPARTE=YA\ntPag_YA02=01\nvPag_YA03=12345678.9\nSALVARPARTE=YA", pagamento.getTX2());
         dialogos = Dialogos.durante(() -> assertFalse(pagamento.setValorPagamento(1.234)));
         assertEquals(List.of("O valor do pagamento deve conter no máximo 2 casas decimais!"), dialogos);
     }

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import o.famoso.nfe.LocaleBrasileiro;
+
 class TotaisNFeTest {
 
     @Test
@@ -28,5 +30,11 @@ class TotaisNFeTest {
                 + "\nvCOFINS_W14=7.60\nvNF_W16=105.00", totais.getTX2());
         assertFalse(new TotaisNFe().isConsistente());
         assertEquals("", new TotaisNFe().getTX2());
+    }
+
+    @Test
+    void tx2UsaPontoDecimalNoLocaleBrasileiro() {
+        TotaisNFe totais = new TotaisNFe(100.5, 100.5);
+        assertEquals("vProd_W07=100.50\nvNF_W16=100.50", LocaleBrasileiro.durante(totais::getTX2));
     }
 }

@@ -6,6 +6,8 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import o.famoso.nfe.LocaleBrasileiro;
+
 import o.famoso.nfe.tributos.cst.CST;
 import o.famoso.nfe.tributos.extras.BaseCalculoICMS;
 
@@ -35,5 +37,13 @@ class Imposto_PISCOFINSTest {
         cofins.setAliquotaReais(0.5);
         assertEquals("pCOFINS=7.6000\nvCOFINS=7.60\nvAliqProd_COFINS=0.5000\n", cofins.getTX2());
         assertEquals(Map.of("aliquota", 7.6, "valor", 7.6, "aliquotaReais", 0.5), cofins.getMap());
+    }
+
+    @Test
+    void tx2UsaPontoDecimalNoLocaleBrasileiro() {
+        Imposto_PIS pis = new Imposto_PIS(TipoImposto.PIS, 1.65, 1.65);
+        assertEquals("pPIS=1.6500\nvPIS=1.65\n", LocaleBrasileiro.durante(pis::getTX2));
+        Imposto_COFINS cofins = new Imposto_COFINS(TipoImposto.COFINS, 7.6, 7.6);
+        assertEquals("pCOFINS=7.6000\nvCOFINS=7.60\n", LocaleBrasileiro.durante(cofins::getTX2));
     }
 }

@@ -65,9 +65,11 @@ public class SubstituicaoTributaria {
 				map.put("fundoCombatePobreza", this.getFundoCombatePobreza().getMap());
 			}
 			
-			Map<String, Object> mapMargem = new HashMap<String, Object>();
-			mapMargem.put("percentual", Utils.formatDecimais(this.getMargemValorAdicionado(), 4));
-			map.put("margemValorAdicionado", mapMargem);
+			if(this.temMargemValorAdicionado()){
+				Map<String, Object> mapMargem = new HashMap<String, Object>();
+				mapMargem.put("percentual", Utils.formatDecimais(this.getMargemValorAdicionado(), 4));
+				map.put("margemValorAdicionado", mapMargem);
+			}
 		}
 		
 		// These two are stored as raw doubles, without the formatting applied to the other

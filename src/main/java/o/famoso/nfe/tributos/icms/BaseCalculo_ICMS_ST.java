@@ -98,7 +98,7 @@ public class BaseCalculo_ICMS_ST {
 			map.put("quantidade", Utils.formatDecimais(getQuantidade(), 2));
 		}
 		if(temPercentualReducao()) {
-			map.put("percentualReducao", Utils.formatDecimais(getPercentualReducao(), 2));
+			map.put("percentualReducao", Utils.formatDecimais(getPercentualReducao(), 4));
 		}
 		if(temModalidadeDeterminacao()) {
 			map.put("modalidadeDeterminacao", getModalidadeDeterminacao().getCodigo());

@@ -18,5 +18,7 @@ class SubstituicaoTributariaTest {
         st.setMargemValorAdicionado(40);
         assertEquals(Map.of("aliquota", "18.0000", "valor", "7.20", "baseCalculo", Map.of("vBC_N15", "100.00"),
                 "margemValorAdicionado", Map.of("percentual", "40.0000")), st.getMap());
+        assertEquals(Map.of("aliquota", "18.0000", "valor", "7.20", "baseCalculo", Map.of("vBC_N15", "100.00")),
+                new SubstituicaoTributaria(TipoImposto.ICMS, 18, 7.2, base).getMap());
     }
 }

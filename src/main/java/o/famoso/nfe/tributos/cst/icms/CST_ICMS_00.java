@@ -1,5 +1,7 @@
 package o.famoso.nfe.tributos.cst.icms;
 
+import java.math.BigDecimal;
+
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMS;
 
@@ -36,10 +38,10 @@ public class CST_ICMS_00 implements CST_ICMS_Interface {
         } else {
             // ********* Obrigat. CST 00
             s += "modBC_N13=" + getModalidade().getCodigo();
-            // Doubles are printed with Double.toString, so 18 becomes "18.0".
-            s += "\nvBC_N15=" + getValorBaseCalculo();
-            s += "\npICMS_N16=" + getAliquota();
-            s += "\nvICMS_N17=" + getValor();
+            // Doubles are printed in plain decimal form, so 18 becomes "18.0" and 1.0E7 "10000000".
+            s += "\nvBC_N15=" + BigDecimal.valueOf(getValorBaseCalculo()).toPlainString();
+            s += "\npICMS_N16=" + BigDecimal.valueOf(getAliquota()).toPlainString();
+            s += "\nvICMS_N17=" + BigDecimal.valueOf(getValor()).toPlainString();
 
             // ********* Opc. CST 00
             if (temFundoCombatePobreza()) {
@@ -52,8 +54,8 @@ public class CST_ICMS_00 implements CST_ICMS_Interface {
                     return "Erro, falta preencher:\n" + erro;
                 }
                 // Lines are joined with "\n", and the text has no trailing newline.
-                s += "\npFCP_N17b=" + getFundoCombatePobreza().getPercentual();
-                s += "\nvFCP_N17c=" + getFundoCombatePobreza().getValor();
+                s += "\npFCP_N17b=" + BigDecimal.valueOf(getFundoCombatePobreza().getPercentual()).toPlainString();
+                s += "\nvFCP_N17c=" + BigDecimal.valueOf(getFundoCombatePobreza().getValor()).toPlainString();
             }
         }
         return s;

@@ -1,5 +1,7 @@
 package o.famoso.nfe.tributos.cst.icms;
 
+import java.math.BigDecimal;
+
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMS;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMSST;
@@ -46,18 +48,18 @@ public class CST_ICMS_10 implements CST_ICMS_Interface {
         // getModalidade() and getModalidadeST() are non-null here because validation has already
         // passed.
         sb.append("modBC_N13=").append(getModalidade().getCodigo());
-        sb.append("\nvBC_N15=").append(getValorBaseCalculo());
-        sb.append("\npICMS_N16=").append(getAliquota());
-        sb.append("\nvICMS_N17=").append(getValor());
+        sb.append("\nvBC_N15=").append(BigDecimal.valueOf(getValorBaseCalculo()).toPlainString());
+        sb.append("\npICMS_N16=").append(BigDecimal.valueOf(getAliquota()).toPlainString());
+        sb.append("\nvICMS_N17=").append(BigDecimal.valueOf(getValor()).toPlainString());
         sb.append("\nmodBCST_N18=").append(getModalidadeST().getCodigo());
-        sb.append("\npMVAST_N19=").append(getPercentualMVAST());
+        sb.append("\npMVAST_N19=").append(BigDecimal.valueOf(getPercentualMVAST()).toPlainString());
         // When present, pRedBCST_N20 keeps its fixed place between pMVAST_N19 and vBCST_N21.
         if (temPercentualReducaoBaseST()) {
-            sb.append("\npRedBCST_N20=").append(getPercentualReducaoBaseST());
+            sb.append("\npRedBCST_N20=").append(BigDecimal.valueOf(getPercentualReducaoBaseST()).toPlainString());
         }
-        sb.append("\nvBCST_N21=").append(getValorBaseCalculoST());
-        sb.append("\npICMSST_N22=").append(getAliquotaST());
-        sb.append("\nvICMSST_N23=").append(getValorST());
+        sb.append("\nvBCST_N21=").append(BigDecimal.valueOf(getValorBaseCalculoST()).toPlainString());
+        sb.append("\npICMSST_N22=").append(BigDecimal.valueOf(getAliquotaST()).toPlainString());
+        sb.append("\nvICMSST_N23=").append(BigDecimal.valueOf(getValorST()).toPlainString());
         if (temFundoCombatePobreza()) {
             // The fund writes its own lines here; CST 00 writes pFCP and vFCP itself instead.
             sb.append("\n").append(getFundoCombatePobreza().getTX2());

@@ -1,5 +1,7 @@
 package o.famoso.nfe.tributos.cst.icms;
 
+import java.math.BigDecimal;
+
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMSST;
 
@@ -44,20 +46,20 @@ public class CST_ICMS_30 implements CST_ICMS_Interface {
         StringBuilder sb = new StringBuilder();
         // ********* Obrigat. CST ICMS 30
         sb.append("modBCST_N18=").append(getModalidadeST().getCodigo());
-        sb.append("\npMVAST_N19=").append(getPercentualMVAST());
+        sb.append("\npMVAST_N19=").append(BigDecimal.valueOf(getPercentualMVAST()).toPlainString());
         // When present, pRedBCST_N20 keeps its place between pMVAST_N19 and vBCST_N21.
         if (temPercentualReducaoBaseST()) {
-            sb.append("\npRedBCST_N20=").append(getPercentualReducaoBaseST());
+            sb.append("\npRedBCST_N20=").append(BigDecimal.valueOf(getPercentualReducaoBaseST()).toPlainString());
         }
-        sb.append("\nvBCST_N21=").append(getValorBaseCalculoST());
-        sb.append("\npICMSST_N22=").append(getAliquotaST());
-        sb.append("\nvICMSST_N23=").append(getValorST());
+        sb.append("\nvBCST_N21=").append(BigDecimal.valueOf(getValorBaseCalculoST()).toPlainString());
+        sb.append("\npICMSST_N22=").append(BigDecimal.valueOf(getAliquotaST()).toPlainString());
+        sb.append("\nvICMSST_N23=").append(BigDecimal.valueOf(getValorST()).toPlainString());
 
         // ********* Opc. CST ICMS 30
         if (temValorDesoneracaoICMS()) {
             // The desoneração lines follow the ST block, and the motive is written only when a
             // value is set.
-            sb.append("\nvICMSDeson_N17a=").append(getValorDesoneracaoICMS());
+            sb.append("\nvICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
             if (temMotivoDesoneracaoICMS()) {
                 sb.append("\nmotDesICMS_N17b=").append(getMotivoDesoneracaoICMS());
             }

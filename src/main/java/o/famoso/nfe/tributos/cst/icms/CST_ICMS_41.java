@@ -1,5 +1,7 @@
 package o.famoso.nfe.tributos.cst.icms;
 
+import java.math.BigDecimal;
+
 public class CST_ICMS_41 implements CST_ICMS_Interface {
 
 	/**
@@ -13,9 +15,9 @@ public class CST_ICMS_41 implements CST_ICMS_Interface {
 	public String getTX2() {
 		StringBuilder sb = new StringBuilder();
 		if (temValorDesoneracaoICMS()) {
-			// The value is appended unformatted through Double.toString, so 12.5 prints "12.5" and
-			// ten million prints "1.0E7".
-			sb.append("vICMSDeson_N17a=").append(getValorDesoneracaoICMS());
+			// The value is appended unformatted in plain decimal form, so 12.5 prints "12.5" and
+			// ten million prints "10000000".
+			sb.append("vICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
 			// The motive is emitted only after a value.
 			if (temMotivoDesoneracaoICMS()) {
 				if (sb.length() > 0) {

@@ -1,5 +1,7 @@
 package o.famoso.nfe.tributos.cst.icms;
 
+import java.math.BigDecimal;
+
 public class CST_ICMS_50 implements CST_ICMS_Interface {
 
 	private double valorDesoneracaoICMS = -1;
@@ -11,7 +13,7 @@ public class CST_ICMS_50 implements CST_ICMS_Interface {
 		// written.
 		StringBuilder sb = new StringBuilder();
 		if(temValorDesoneracaoICMS()) {
-			sb.append("vICMSDeson_N17a=").append(getValorDesoneracaoICMS());
+			sb.append("vICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
 			if(temMotivoDesoneracaoICMS()) {
 				if(sb.length()>0) {
 					sb.append("\n");

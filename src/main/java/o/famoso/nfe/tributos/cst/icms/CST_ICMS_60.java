@@ -1,5 +1,7 @@
 package o.famoso.nfe.tributos.cst.icms;
 
+import java.math.BigDecimal;
+
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 
 public class CST_ICMS_60 implements CST_ICMS_Interface {
@@ -28,10 +30,10 @@ public class CST_ICMS_60 implements CST_ICMS_Interface {
 		}
 
 		StringBuilder sb = new StringBuilder();
-		// Both values are appended unformatted through Double.toString, whereas CST_ICMS_61 rounds
+		// Both values are appended unformatted in plain decimal form, whereas CST_ICMS_61 rounds
 		// the same fields.
-		sb.append("vBCSTRet_N26=").append(getValorBaseCalculoSTRetido());
-		sb.append("\nvICMSSTRet_N27=").append(getValorICMSSTRetido());
+		sb.append("vBCSTRet_N26=").append(BigDecimal.valueOf(getValorBaseCalculoSTRetido()).toPlainString());
+		sb.append("\nvICMSSTRet_N27=").append(BigDecimal.valueOf(getValorICMSSTRetido()).toPlainString());
 
 		if (temFundoCombatePobreza()) {
 			// The FCP block supplies its own lines. Only the separating newline is added here.

@@ -1,5 +1,7 @@
 package o.famoso.nfe.tributos.cst.icms;
 
+import java.math.BigDecimal;
+
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMS;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMSST;
@@ -122,30 +124,30 @@ public class CST_ICMS_70 implements CST_ICMS_Interface {
 		
 		// Campos de tributação normal - SEMPRE obrigatórios
 		sbSaida.append("modBC_N13=").append(getModalidade().getCodigo());
-		// Doubles go through Double.toString, so 10 prints as "10.0" and 0.0001 as "1.0E-4".
-		sbSaida.append("\npRedBC_N14=").append(getPercentualReducaoBaseCalculo());
-		sbSaida.append("\nvBC_N15=").append(getValorBaseCalculo());
-		sbSaida.append("\npICMS_N16=").append(getAliquota());
-		sbSaida.append("\nvICMS_N17=").append(getValor());
+		// Doubles print in plain decimal form, so 10 prints as "10.0" and 0.0001 as "0.00010".
+		sbSaida.append("\npRedBC_N14=").append(BigDecimal.valueOf(getPercentualReducaoBaseCalculo()).toPlainString());
+		sbSaida.append("\nvBC_N15=").append(BigDecimal.valueOf(getValorBaseCalculo()).toPlainString());
+		sbSaida.append("\npICMS_N16=").append(BigDecimal.valueOf(getAliquota()).toPlainString());
+		sbSaida.append("\nvICMS_N17=").append(BigDecimal.valueOf(getValor()).toPlainString());
 		
 		// Campos de substituição tributária - SEMPRE obrigatórios
 		sbSaida.append("\nmodBCST_N18=").append(getModalidadeST().getCodigo());
 		// Unlike N20, N19 is required here, so an MVA of zero must be set explicitly as 0.
-		sbSaida.append("\npMVAST_N19=").append(getPercentualMVAST());
+		sbSaida.append("\npMVAST_N19=").append(BigDecimal.valueOf(getPercentualMVAST()).toPlainString());
 		
 		// pRedBCST_N20 é OPCIONAL
 		if(temPercentualReducaoBaseST()) {
 			// Written only when set; 0 counts as set and prints as "0.0".
-			sbSaida.append("\npRedBCST_N20=").append(getPercentualReducaoBaseST());
+			sbSaida.append("\npRedBCST_N20=").append(BigDecimal.valueOf(getPercentualReducaoBaseST()).toPlainString());
 		}
 		
-		sbSaida.append("\nvBCST_N21=").append(getValorBaseCalculoST());
-		sbSaida.append("\npICMSST_N22=").append(getAliquotaST());
-		sbSaida.append("\nvICMSST_N23=").append(getValorST());
+		sbSaida.append("\nvBCST_N21=").append(BigDecimal.valueOf(getValorBaseCalculoST()).toPlainString());
+		sbSaida.append("\npICMSST_N22=").append(BigDecimal.valueOf(getAliquotaST()).toPlainString());
+		sbSaida.append("\nvICMSST_N23=").append(BigDecimal.valueOf(getValorST()).toPlainString());
 		
 		// vICMSDeson_N17a e motDesICMS_N17b quando houver
 		if(temValorDesoneracaoICMS()) {
-			sbSaida.append("\nvICMSDeson_N17a=").append(getValorDesoneracaoICMS());
+			sbSaida.append("\nvICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
 			
 			// The motive is written only inside this block, so a motive without a desoneração
 			// value is dropped.

@@ -1,5 +1,7 @@
 package o.famoso.nfe.tributos.cst.icms;
 
+import java.math.BigDecimal;
+
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMS;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMSST;
@@ -114,20 +116,20 @@ public class CST_ICMS_90 implements CST_ICMS_Interface {
 			sbSaida.append("modBC_N13=").append(getModalidade().getCodigo());
 			
 			if(temPercentualReducaoBaseCalculo()) {
-				// Doubles print via Double.toString, e.g. 18 as "18.0".
-				sbSaida.append("\npRedBC_N14=").append(getPercentualReducaoBaseCalculo());
+				// Doubles print in plain decimal form, e.g. 18 as "18.0".
+				sbSaida.append("\npRedBC_N14=").append(BigDecimal.valueOf(getPercentualReducaoBaseCalculo()).toPlainString());
 			}
 			
 			if(temValorBaseCalculo()) {
-				sbSaida.append("\nvBC_N15=").append(getValorBaseCalculo());
+				sbSaida.append("\nvBC_N15=").append(BigDecimal.valueOf(getValorBaseCalculo()).toPlainString());
 			}
 			
 			if(temAliquota()) {
-				sbSaida.append("\npICMS_N16=").append(getAliquota());
+				sbSaida.append("\npICMS_N16=").append(BigDecimal.valueOf(getAliquota()).toPlainString());
 			}
 			
 			if(temValor()) {
-				sbSaida.append("\nvICMS_N17=").append(getValor());
+				sbSaida.append("\nvICMS_N17=").append(BigDecimal.valueOf(getValor()).toPlainString());
 			}
 		}
 		
@@ -141,23 +143,23 @@ public class CST_ICMS_90 implements CST_ICMS_Interface {
 			sbSaida.append("modBCST_N18=").append(getModalidadeST().getCodigo());
 			
 			if(temPercentualMVAST()) {
-				sbSaida.append("\npMVAST_N19=").append(getPercentualMVAST());
+				sbSaida.append("\npMVAST_N19=").append(BigDecimal.valueOf(getPercentualMVAST()).toPlainString());
 			}
 			
 			if(temPercentualReducaoBaseST()) {
-				sbSaida.append("\npRedBCST_N20=").append(getPercentualReducaoBaseST());
+				sbSaida.append("\npRedBCST_N20=").append(BigDecimal.valueOf(getPercentualReducaoBaseST()).toPlainString());
 			}
 			
 			if(temValorBaseCalculoST()) {
-				sbSaida.append("\nvBCST_N21=").append(getValorBaseCalculoST());
+				sbSaida.append("\nvBCST_N21=").append(BigDecimal.valueOf(getValorBaseCalculoST()).toPlainString());
 			}
 			
 			if(temAliquotaST()) {
-				sbSaida.append("\npICMSST_N22=").append(getAliquotaST());
+				sbSaida.append("\npICMSST_N22=").append(BigDecimal.valueOf(getAliquotaST()).toPlainString());
 			}
 			
 			if(temValorST()) {
-				sbSaida.append("\nvICMSST_N23=").append(getValorST());
+				sbSaida.append("\nvICMSST_N23=").append(BigDecimal.valueOf(getValorST()).toPlainString());
 			}
 		}
 		
@@ -166,7 +168,7 @@ public class CST_ICMS_90 implements CST_ICMS_Interface {
 			// Desoneração can be the first block when neither modalidade is set.
 			if(sbSaida.length() > 0) sbSaida.append("\n");
 			
-			sbSaida.append("vICMSDeson_N17a=").append(getValorDesoneracaoICMS());
+			sbSaida.append("vICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
 			
 			if(temMotivoDesoneracaoICMS()) {
 				// The motive is written only together with a desoneração value; on its own it is
