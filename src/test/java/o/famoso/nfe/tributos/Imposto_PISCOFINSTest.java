@@ -7,7 +7,6 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 import o.famoso.nfe.LocaleBrasileiro;
-
 import o.famoso.nfe.tributos.cst.CST;
 import o.famoso.nfe.tributos.extras.BaseCalculoICMS;
 
