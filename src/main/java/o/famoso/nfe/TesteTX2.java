@@ -26,7 +26,7 @@ public class TesteTX2 {
         try {
             // Teste 1: Cliente Emitente
             System.out.println("1. TESTANDO EMITENTE...");
-            Cliente emitente = criarEmitenteTestе();
+            Cliente emitente = criarEmitenteTeste();
             // The emitente is rendered with getTX2(true) and the destinatario with getTX2(false);
             // the flag is the only difference in how the two Clientes are rendered.
             String tx2Emitente = emitente.getTX2(true);
@@ -124,7 +124,7 @@ public class TesteTX2 {
         return sb.toString();
     }
 
-    private static Cliente criarEmitenteTestе() {
+    private static Cliente criarEmitenteTeste() {
         Cliente emitente = new Cliente();
         emitente.setNome("EMPRESA TESTE LTDA");
         // The documento has no punctuation: 14 digits paired with CNPJ here, 11 digits with CPF on
