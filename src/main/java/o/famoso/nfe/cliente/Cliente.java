@@ -225,128 +225,87 @@ public class Cliente {
         String tx2 = "";
         if (emitente) {
             if (getTipoDocumento().equals(TipoDocumento.CNPJ)) {
-                tx2 += (new StringBuilder("CNPJ_C02="))
-                      .append(getDocumento()).toString();
+                tx2 += "CNPJ_C02=" + getDocumento();
             }
             if (getTipoDocumento().equals(TipoDocumento.CPF)) {
-                tx2 += (new StringBuilder("CPF_C02a="))
-                      .append(getDocumento())
-                      .toString();
+                tx2 += "CPF_C02a=" + getDocumento();
             }
-            tx2 = (new StringBuilder(tx2)).append("\nxNome_C03=")
-                  .append(getNome()).toString();
+            tx2 += "\nxNome_C03=" + getNome();
             if (temNomeFantasia()) {
-                tx2 = (new StringBuilder(tx2)).append("\nxFant_C04=")
-                      .append(getNomeFantasia()).toString();
+                tx2 += "\nxFant_C04=" + getNomeFantasia();
             }
-            tx2 = (new StringBuilder(tx2)).append("\nxLgr_C06=")
-                  .append(getEndereco().getRua()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\nnro_C07=")
-                  .append(getEndereco().getNumero()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\nxBairro_C09=")
-                  .append(getEndereco().getBairro()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\ncMun_C10=")
-                  .append(getEndereco().getCodigoCidade()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\nxMun_C11=")
-                  .append(getEndereco().getMunicipio()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\nUF_C12=")
-                  .append(getEndereco().getUf().toString()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\nCEP_C13=")
-                  .append(getEndereco().getCep()).toString();
+            tx2 += "\nxLgr_C06=" + getEndereco().getRua();
+            tx2 += "\nnro_C07=" + getEndereco().getNumero();
+            tx2 += "\nxBairro_C09=" + getEndereco().getBairro();
+            tx2 += "\ncMun_C10=" + getEndereco().getCodigoCidade();
+            tx2 += "\nxMun_C11=" + getEndereco().getMunicipio();
+            tx2 += "\nUF_C12=" + getEndereco().getUf().toString();
+            tx2 += "\nCEP_C13=" + getEndereco().getCep();
             if (getEndereco().temComplemento()) {
-                tx2 = (new StringBuilder(tx2)).append("\nxCpl_C08=")
-                      .append(getEndereco().getComplemento()).toString();
+                tx2 += "\nxCpl_C08=" + getEndereco().getComplemento();
             }
             if (temTelefone()) {
-                tx2 = (new StringBuilder(tx2)).append("\nfone_C16=")
-                      .append(getDDD()).append(getTelefone())
-                      .toString();
+                tx2 += "\nfone_C16=" + getDDD() + getTelefone();
             }
             // A non-contributor gets no IE field. An exempt contributor gets the literal "ISENTO".
             // Any other indicator writes inscricaoEstadual, which verificar only requires for
             // contribuinteICMS.
             if (!getIndicadorIE().equals(IndicadorIE.naoContribuinte)) {
-                tx2 = (new StringBuilder(tx2)).append("\nIE_C17=")
-                      .append(getIndicadorIE().equals(IndicadorIE.contribuinteIsento) ? "ISENTO"
-                              : getInscricaoEstadual()).toString();
+                tx2 += "\nIE_C17=" + (getIndicadorIE().equals(IndicadorIE.contribuinteIsento) ? "ISENTO"
+                        : getInscricaoEstadual());
             }
             if (temInscricaoMunicipal()) {
-                tx2 = (new StringBuilder(tx2)).append("\nIM_C19=")
-                      .append(getInscricaoMunicipal()).toString();
+                tx2 += "\nIM_C19=" + getInscricaoMunicipal();
                 // CNAE_C20 is written only when an inscrição municipal is present, even if a CNAE
                 // is set.
                 if (temCNAEFiscal()) {
-                    tx2 = (new StringBuilder(tx2)).append("\nCNAE_C20=")
-                          .append(getCNAEFiscal()).toString();
+                    tx2 += "\nCNAE_C20=" + getCNAEFiscal();
                 }
             }
             // verificar already demanded a regime for the emitente, so getRegimeTributario() is
             // non-null here.
-            tx2 = (new StringBuilder(tx2)).append("\nCRT_C21=")
-                  .append(
-                    getRegimeTributario().getCodigo()).toString();
+            tx2 += "\nCRT_C21=" + getRegimeTributario().getCodigo();
         } else {
             if (getTipoDocumento().equals(TipoDocumento.CNPJ)) {
-                tx2 += (new StringBuilder("CNPJ_E02="))
-                      .append(getDocumento()).toString();
+                tx2 += "CNPJ_E02=" + getDocumento();
             }
             if (getTipoDocumento().equals(TipoDocumento.CPF)) {
-                tx2 += (new StringBuilder("CPF_E03="))
-                      .append(getDocumento()).toString();
+                tx2 += "CPF_E03=" + getDocumento();
             }
-            tx2 = (new StringBuilder(tx2)).append("\nxNome_E04=")
-                  .append(getNome()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\nxLgr_E06=")
-                  .append(getEndereco().getRua()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\nnro_E07=")
-                  .append(getEndereco().getNumero()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\nxBairro_E09=")
-                  .append(getEndereco().getBairro()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\ncMun_E10=")
-                  .append(getEndereco().getCodigoCidade()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\nxMun_E11=")
-                  .append(getEndereco().getMunicipio()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\nUF_E12=")
-                  .append(getEndereco().getUf().toString()).toString();
-            tx2 = (new StringBuilder(tx2)).append("\nCEP_E13=")
-                  .append(getEndereco().getCep()).toString();
+            tx2 += "\nxNome_E04=" + getNome();
+            tx2 += "\nxLgr_E06=" + getEndereco().getRua();
+            tx2 += "\nnro_E07=" + getEndereco().getNumero();
+            tx2 += "\nxBairro_E09=" + getEndereco().getBairro();
+            tx2 += "\ncMun_E10=" + getEndereco().getCodigoCidade();
+            tx2 += "\nxMun_E11=" + getEndereco().getMunicipio();
+            tx2 += "\nUF_E12=" + getEndereco().getUf().toString();
+            tx2 += "\nCEP_E13=" + getEndereco().getCep();
             if (getEndereco().temComplemento()) {
-                tx2 = (new StringBuilder(tx2)).append("\nxCpl_E08=")
-                      .append(getEndereco().getComplemento()).toString();
+                tx2 += "\nxCpl_E08=" + getEndereco().getComplemento();
             }
             if (temTelefone()) {
-                tx2 = (new StringBuilder(tx2)).append("\nfone_E16=")
-                      .append(getDDD()).append(getTelefone())
-                      .toString();
+                tx2 += "\nfone_E16=" + getDDD() + getTelefone();
             }
             // The destinatário always carries indIEDest_E16a, because verificar rejects a missing
             // indicator.
-            tx2 = (new StringBuilder(tx2)).append("\nindIEDest_E16a=")
-                  .append(getIndicadorIE().getCodigo()).toString();
+            tx2 += "\nindIEDest_E16a=" + getIndicadorIE().getCodigo();
             if (getIndicadorIE().equals(IndicadorIE.contribuinteIsento)) {
-                tx2 = (new StringBuilder(tx2)).append("\nindIEDest=")
-                      .append(2).toString();
+                tx2 += "\nindIEDest=" + IndicadorIE.contribuinteIsento.getCodigo();
             }
             // Only an ICMS contributor writes IE_E17. verificar guarantees the inscrição exists in
             // that case.
-            if (getIndicadorIE()
-                  .equals(IndicadorIE.contribuinteICMS)) {
-                tx2 = (new StringBuilder(tx2)).append("\nIE_E17=")
-                      .append(getInscricaoEstadual()).toString();
+            if (getIndicadorIE().equals(IndicadorIE.contribuinteICMS)) {
+                tx2 += "\nIE_E17=" + getInscricaoEstadual();
             }
             if (temInscricaoSuframa()) {
-                tx2 = (new StringBuilder(tx2)).append("\nISUF_E18=")
-                      .append(getInscricaoSuframa()).toString();
+                tx2 += "\nISUF_E18=" + getInscricaoSuframa();
             }
             if (temInscricaoMunicipal()) {
-                tx2 = (new StringBuilder(tx2)).append("\nIM_E18a=")
-                      .append(getInscricaoMunicipal()).toString();
+                tx2 += "\nIM_E18a=" + getInscricaoMunicipal();
             }
             // The e-mail list is cut to 60 characters; see getEmailsString(int).
             if (temEMail()) {
-                tx2 = (new StringBuilder(tx2)).append("\nemail_E19=")
-                      .append(getEmailsString(60))
-                      .toString();
+                tx2 += "\nemail_E19=" + getEmailsString(60);
             }
         }
         return tx2;
@@ -359,36 +318,18 @@ public class Cliente {
      */
     private boolean verificar(boolean emitente) {
         if (documento == null) {
-            String destinatario = emitente ? "emitente"
-                                          : "destinatário";
-            JOptionPane.showMessageDialog(
-                null, (new StringBuilder(
- "Não há o CPF/CNPJ do "))
-                      .append(destinatario).append(". Favor cadastrar.")
-                      .toString(), "Erro", JOptionPane.ERROR_MESSAGE
-            );
+            String participante = emitente ? "emitente" : "destinatário";
+            JOptionPane.showMessageDialog(null, "Não há o CPF/CNPJ do " + participante + ". Favor cadastrar.", "Erro", JOptionPane.ERROR_MESSAGE);
             return false;
         }
         if (nome == null) {
-            String destinatario = emitente ? "emitente"
-                                          : "destinatário";
-            JOptionPane.showMessageDialog(
-                null, (new StringBuilder(
- "Não há o nome do "))
-                      .append(destinatario).append(". Favor cadastrar.")
-                      .toString(), "Erro", JOptionPane.ERROR_MESSAGE
-            );
+            String participante = emitente ? "emitente" : "destinatário";
+            JOptionPane.showMessageDialog(null, "Não há o nome do " + participante + ". Favor cadastrar.", "Erro", JOptionPane.ERROR_MESSAGE);
             return false;
         }
         if (!temEndereco()) {
-            String destinatario = emitente ? "emitente"
-                                          : "destinatário";
-            JOptionPane.showMessageDialog(
-                null, (new StringBuilder(
- "Não há o cadastro de endereço do "))
-                      .append(destinatario).append(". Favor cadastrar.")
-                      .toString(), "Erro", JOptionPane.ERROR_MESSAGE
-            );
+            String participante = emitente ? "emitente" : "destinatário";
+            JOptionPane.showMessageDialog(null, "Não há o cadastro de endereço do " + participante + ". Favor cadastrar.", "Erro", JOptionPane.ERROR_MESSAGE);
             return false;
         }
         // This step shows no dialog of its own and only returns false.
@@ -396,44 +337,23 @@ public class Cliente {
             return false;
         }
         if (!temIndicadorIE()) {
-            String destinatario = emitente ? "emitente"
-                                          : "destinatário";
-            JOptionPane.showMessageDialog(
-                null, (new StringBuilder(
- "Não há o indicador da IE do "))
-                      .append(destinatario).append(". Favor cadastrar.")
-                      .toString(), "Erro", JOptionPane.ERROR_MESSAGE
-            );
+            String participante = emitente ? "emitente" : "destinatário";
+            JOptionPane.showMessageDialog(null, "Não há o indicador da IE do " + participante + ". Favor cadastrar.", "Erro", JOptionPane.ERROR_MESSAGE);
             return false;
         }
         // An ICMS contributor must have an inscrição estadual. Exempt contributors and
         // non-contributors may leave it null.
         if (getIndicadorIE().equals(IndicadorIE.contribuinteICMS) && !temInscricaoEstadual()) {
-            String destinatario = emitente ? "emitente"
-                                          : "destinatário";
-            JOptionPane.showMessageDialog(
-                null, (new StringBuilder(
- "Não há o número da Iscrição Estadual do "))
-                      .append(destinatario).append(". Favor cadastrar.")
-                      .toString(), "Erro", JOptionPane.ERROR_MESSAGE
-            );
+            String participante = emitente ? "emitente" : "destinatário";
+            JOptionPane.showMessageDialog(null, "Não há o número da Iscrição Estadual do " + participante + ". Favor cadastrar.", "Erro", JOptionPane.ERROR_MESSAGE);
             return false;
         }
         // Only the emitente must have a regime tributário. For the destinatário every earlier
         // check is enough.
         if (emitente) {
             if (!temRegimeTributario()) {
-                String destinatario = emitente ? "emitente"
-                                              : "destinatário";
-                JOptionPane.showMessageDialog(
-                    null, 
-                    (new StringBuilder(
- "Não há o código do regime tributário do "))
-                          .append(destinatario)
-                          .append(". Favor cadastrar.\n(Simples Nacional, Regime Normal...)")
-                          .toString(), "Erro",
-                    JOptionPane.ERROR_MESSAGE
-                );
+                String participante = emitente ? "emitente" : "destinatário";
+                JOptionPane.showMessageDialog(null, "Não há o código do regime tributário do " + participante + ". Favor cadastrar.\n(Simples Nacional, Regime Normal...)", "Erro", JOptionPane.ERROR_MESSAGE);
                 return false;
             }
             return true;
