@@ -111,18 +111,18 @@ public class Utils {
      * Formata um valor decimal usando ponto como separador decimal.
      *
      * @param valor     Objeto com valor decimal.
-     * @param decimaits Quantidade de digitos após o ponto.
+     * @param decimais Quantidade de digitos após o ponto.
      * @return String formatada.
      * @throws IllegalArgumentException se o valor não puder ser convertido em número.
      */
-    public static String formatDecimais(Object valor, int decimaits) {
+    public static String formatDecimais(Object valor, int decimais) {
         if (valor == null) {
             return null;
         }
 
         // With zero decimals the value is truncated, not rounded: 2.9 gives "2". A Double is read in
         // its plain decimal form, so 1.5E7 gives "15000000" and 1.0E-4 gives "0".
-        if (decimaits == 0) {
+        if (decimais == 0) {
             if (valor instanceof Double && Double.isFinite((Double) valor)) {
                 valor = BigDecimal.valueOf((Double) valor).toPlainString();
             }
@@ -143,7 +143,7 @@ public class Utils {
         // Builds "0." followed by n zeros, e.g. n=2 gives "0.00". This gives at least one integer
         // digit and exactly n decimals. DecimalFormat breaks ties by rounding half to even.
         StringBuilder format = new StringBuilder("0.");
-        for (int i = 0; i < decimaits; i++) format.append("0");
+        for (int i = 0; i < decimais; i++) format.append("0");
         DecimalFormat decimalFormat = new DecimalFormat(format.toString(), symbols);
 
         // The comma is turned into a dot so "1,5" parses. "1.234,5" becomes "1.234.5" and ends as
