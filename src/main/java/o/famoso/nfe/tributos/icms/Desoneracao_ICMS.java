@@ -73,7 +73,7 @@ public enum Desoneracao_ICMS {
 			if(getTipo().equals(ICMS)) {
 				
 				if(temValor()) {
-					tx2 += "vICMSDeson_N28a="+Utils.formatDecimais(Double.valueOf(getValor()), 2);
+					tx2 += "vICMSDeson_N28a="+Utils.formatDecimais(getValor(), 2);
 				}
 				if(temMotivo()) {
 					if(!getMotivo().temCodigo()) {
@@ -84,7 +84,7 @@ public enum Desoneracao_ICMS {
 			}else{
 				
 				if(temValor()) {
-					tx2 += "vICMSSTDeson_N33a="+Utils.formatDecimais(Double.valueOf(getValor()), 2);
+					tx2 += "vICMSSTDeson_N33a="+Utils.formatDecimais(getValor(), 2);
 				}
 				if(temMotivo()) {
 					if(!getMotivo().temCodigo()) {

@@ -60,27 +60,27 @@ public class ISSQN {
 
         final StringBuilder tx2 = new StringBuilder();
 
-        tx2.append("vBC_U02=").append(Utils.formatDecimais(Double.valueOf(baseCalculo), 2));
+        tx2.append("vBC_U02=").append(Utils.formatDecimais(baseCalculo, 2));
         // The rate keeps 4 decimals, while money fields use 2.
-        tx2.append("\nvAliq_U03=").append(Utils.formatDecimais(Double.valueOf(aliquota), 4));
-        tx2.append("\nvISSQN_U04=").append(Utils.formatDecimais(Double.valueOf(valor), 2));
+        tx2.append("\nvAliq_U03=").append(Utils.formatDecimais(aliquota, 4));
+        tx2.append("\nvISSQN_U04=").append(Utils.formatDecimais(valor, 2));
         tx2.append("\ncMunFG_U05=").append(municipioFatoGerador);
         tx2.append("\ncListServ_U06=").append(codigoListaServicos);
 
         if (temValorDeducao())
-            tx2.append("\nvDeducao_U07=").append(Utils.formatDecimais(Double.valueOf(valorDeducao), 2));
+            tx2.append("\nvDeducao_U07=").append(Utils.formatDecimais(valorDeducao, 2));
 
         if (temValorOutrasRetencoes())
-            tx2.append("\nvOutro_U08=").append(Utils.formatDecimais(Double.valueOf(valorOutrasRetencoes), 2));
+            tx2.append("\nvOutro_U08=").append(Utils.formatDecimais(valorOutrasRetencoes, 2));
 
         if (temValorDescontoIncondicionado())
-            tx2.append("\nvDescIncond_U09=").append(Utils.formatDecimais(Double.valueOf(valorDescontoIncondicionado), 2));
+            tx2.append("\nvDescIncond_U09=").append(Utils.formatDecimais(valorDescontoIncondicionado, 2));
 
         if (temValorDescontoCondicionado())
-            tx2.append("\nvDescCond_U10=").append(Utils.formatDecimais(Double.valueOf(valorDescontoCondicionado), 2));
+            tx2.append("\nvDescCond_U10=").append(Utils.formatDecimais(valorDescontoCondicionado, 2));
 
         if (temValorISSRetido())
-            tx2.append("\nvISSRet_U11=").append(Utils.formatDecimais(Double.valueOf(valorISSRetido), 2));
+            tx2.append("\nvISSRet_U11=").append(Utils.formatDecimais(valorISSRetido, 2));
 
         if (temIndicadorExigibilidade())
             tx2.append("\nindISS_U12=").append(indicadorExigibilidade);
