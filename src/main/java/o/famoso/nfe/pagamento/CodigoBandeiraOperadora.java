@@ -37,8 +37,7 @@ public enum CodigoBandeiraOperadora {
 		CodigoBandeiraOperadora[] v = CodigoBandeiraOperadora.values();
 		String[] res = new String[v.length];
 		for(int i=0;i<v.length;i++) {
-			String s = v[i].getCodigo() + " - " + v[i].getDescricao();
-			res[i] = s;
+			res[i] = v[i].getCodigo() + " - " + v[i].getDescricao();
 		}
 		return res;
 	}

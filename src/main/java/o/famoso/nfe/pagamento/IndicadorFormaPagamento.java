@@ -29,8 +29,7 @@ public enum IndicadorFormaPagamento {
 		IndicadorFormaPagamento[] v = IndicadorFormaPagamento.values();
 		String[] res = new String[v.length];
 		for(int i=0;i<v.length;i++) {
-			String s = v[i].getCodigo() + " - " + v[i].getNome();
-			res[i] = s;
+			res[i] = v[i].getCodigo() + " - " + v[i].getNome();
 		}
 		return res;
 	}
