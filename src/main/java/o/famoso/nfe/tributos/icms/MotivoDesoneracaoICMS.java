@@ -15,7 +15,7 @@ public class MotivoDesoneracaoICMS {
 	
 	private final Map<Integer,String> lista_20_30_40_41_50; 
 	private final Map<Integer,String> lista_10_70_90; 
-	private final List<String> cst1 = new ArrayList<>(Arrays.asList(
+	private final List<String> cstsLista_20_30_40_41_50 = new ArrayList<>(Arrays.asList(
 		"20",
 		"30",
 		"40",
@@ -59,7 +59,7 @@ public class MotivoDesoneracaoICMS {
 	 * would count it as set after setCodigo(0).
 	 */
 	public int getCodigo(String codigo){
-		if(cst1.contains(cst)){
+		if(cstsLista_20_30_40_41_50.contains(cst)){
 			return getCodigoMap(lista_20_30_40_41_50, codigo);
 		}else{
 			return getCodigoMap(lista_10_70_90, codigo);
@@ -86,7 +86,7 @@ public class MotivoDesoneracaoICMS {
 	 * Returns null for a code missing from the active table, e.g. 1 under CST 90.
 	 */
 	public String getDescricao(int codigo){
-		if(cst1.contains(cst)){
+		if(cstsLista_20_30_40_41_50.contains(cst)){
 			return lista_20_30_40_41_50.get(codigo);
 		}else{
 			return lista_10_70_90.get(codigo);
@@ -99,18 +99,15 @@ public class MotivoDesoneracaoICMS {
 	 */
 	public String[] getLista(){
 		final List<String> lista = new ArrayList<>();
-		int codigo;
 
-		if(cst1.contains(cst)){
+		if(cstsLista_20_30_40_41_50.contains(cst)){
 			for(Integer key : lista_20_30_40_41_50.keySet()){
-				codigo = key;
-				lista.add(codigo+" - "+lista_20_30_40_41_50.get(codigo));
+				lista.add(key+" - "+lista_20_30_40_41_50.get(key));
 			}
 			return lista.toArray(new String[0]);
 		}else{
 			for(Integer key : lista_10_70_90.keySet()){
-				codigo = key;
-				lista.add(codigo+" - "+lista_10_70_90.get(codigo));
+				lista.add(key+" - "+lista_10_70_90.get(key));
 			}
 			return lista.toArray(new String[0]);
 		}
