@@ -28,8 +28,6 @@ public class SubstituicaoTributaria {
 	 * unset.
 	 */
 	public SubstituicaoTributaria(TipoImposto tipo, double aliquota, double valor, BaseCalculoICMS base){
-		this.aliquota = -1;
-		this.valor = -1;
 		this.quantidadeVendida = -1;
 		this.aliquotaReais = -1;
 		this.margemValorAdicionado = -1;
