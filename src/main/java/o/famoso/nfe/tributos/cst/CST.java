@@ -52,9 +52,9 @@ public enum CST {
 	public String getCodigoPelaDescricao(String descricao) {
 		for (Enum<?> e : tipoCST.getEnumConstants()) {
 			if (e instanceof CSTCodigoDescricao) {
-				CSTCodigoDescricao codigo = ((CSTCodigoDescricao) e);
-				if (codigo.getDescricao().equalsIgnoreCase(descricao)) {
-					return codigo.getCodigo();
+				CSTCodigoDescricao c = (CSTCodigoDescricao) e;
+				if (c.getDescricao().equalsIgnoreCase(descricao)) {
+					return c.getCodigo();
 				}
 			}
 		}
@@ -64,7 +64,7 @@ public enum CST {
 	public String getDescricaoPeloCodigo(String codigo) {
 		for (Enum<?> e : tipoCST.getEnumConstants()) {
 			if (e instanceof CSTCodigoDescricao) {
-				CSTCodigoDescricao c = ((CSTCodigoDescricao) e);
+				CSTCodigoDescricao c = (CSTCodigoDescricao) e;
 				if (c.getCodigo().equalsIgnoreCase(codigo)) {
 					return c.getDescricao();
 				}
