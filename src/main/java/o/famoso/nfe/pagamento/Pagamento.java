@@ -36,9 +36,9 @@ public class Pagamento {
 			
 			res += "\ntPag_YA02=" + getFormaPagamento().getCodigo();
 			
-			// xPag_YA02a is written only for form code "99". A description set with any other form
-			// is silently left out.
-			if(getFormaPagamento().getCodigo().equals("99") && temDescricaoFormaPagamento())
+			// xPag_YA02a is written only for OUTROS (code "99"). A description set with any other
+			// form is silently left out.
+			if(getFormaPagamento().equals(FormaPagamento.OUTROS) && temDescricaoFormaPagamento())
 				res += "\nxPag_YA02a="+getDescricaoFormaPagamento();
 			
 			// Written in plain decimal form, not "%.2f", so 10.5 appears as 10.5 and 1.0E7 as
