@@ -1,8 +1,8 @@
 package o.famoso.nfe.cobranca;
 
-import java.math.BigDecimal;
-
 import javax.swing.JOptionPane;
+
+import o.famoso.nfe.utils.Utils;
 
 /**
  * Representação da classe Informações de cobrança - Fatura
@@ -42,14 +42,14 @@ public class Fatura
 
 			txt += "nFat_Y03=" + this.getNumeroFatura(); // <Nº da Fatura>
 
-			txt += "\nvOrig_Y04=" + BigDecimal.valueOf(this.getValorOriginalFatura()).toPlainString(); // <Valor original da Fatura>
+			txt += "\nvOrig_Y04=" + Utils.formatarSemExpoente(this.getValorOriginalFatura()); // <Valor original da Fatura>
 
 			// The discount line is written only when a discount of 0 or more was set. Without it,
 			// vLiq_Y06 equals the original value.
 			if (temValorDesconto()) // (Opcional) Há descontos?
-				txt += "\nvDesc_Y05=" + BigDecimal.valueOf(this.getValorDesconto()).toPlainString(); // <Total de descontos>
+				txt += "\nvDesc_Y05=" + Utils.formatarSemExpoente(this.getValorDesconto()); // <Total de descontos>
 
-			txt += "\nvLiq_Y06=" + BigDecimal.valueOf(this.getValorLiquido()).toPlainString(); // <Valor líquido da Fatura>
+			txt += "\nvLiq_Y06=" + Utils.formatarSemExpoente(this.getValorLiquido()); // <Valor líquido da Fatura>
 
 			return txt;
 		} else {

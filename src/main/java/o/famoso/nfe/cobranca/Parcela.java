@@ -1,6 +1,5 @@
 package o.famoso.nfe.cobranca;
 
-import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,7 +52,7 @@ public class Parcela
 			if (this.temDataVencimento()) // Possui data da parcela?
 				txt += "\ndVenc_Y09=" + this.getDataVencimento(); // <Data de vencimento da parcela>
 
-			txt += "\nvDup_Y10=" + BigDecimal.valueOf(this.getValorParcela()).toPlainString(); // <Valor da parcela.>
+			txt += "\nvDup_Y10=" + Utils.formatarSemExpoente(this.getValorParcela()); // <Valor da parcela.>
 
 			txt += "\nSALVARCOBRANCA"; // <Comando que salva os dados na memória.>
 			

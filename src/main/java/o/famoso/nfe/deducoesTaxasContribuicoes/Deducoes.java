@@ -1,8 +1,8 @@
 package o.famoso.nfe.deducoesTaxasContribuicoes;
 
-import java.math.BigDecimal;
-
 import javax.swing.JOptionPane;
+
+import o.famoso.nfe.utils.Utils;
 
 /**
  * Holds one deduction block for TX2 output. Each amount starts at -1, meaning unset. The setters
@@ -22,10 +22,10 @@ public class Deducoes {
                     texto += "\nxDed_ZC11=" + getDescricaoDeducao();
                     // Amounts are written in plain decimal form. So 10 becomes "10.0", and 1.0E7
                     // becomes "10000000".
-                    texto += "\nvDed_ZC12=" + BigDecimal.valueOf(getValorDeducao()).toPlainString();
-                    texto += "\nvFor_ZC13=" + BigDecimal.valueOf(getValorFornecimentos()).toPlainString();
-                    texto += "\nvTotDed_ZC14=" + BigDecimal.valueOf(getValorTotalDeducao()).toPlainString();
-                    texto += "\nvLiqFor_ZC15=" + BigDecimal.valueOf(getValorLiquidoFornecimentos()).toPlainString();
+                    texto += "\nvDed_ZC12=" + Utils.formatarSemExpoente(getValorDeducao());
+                    texto += "\nvFor_ZC13=" + Utils.formatarSemExpoente(getValorFornecimentos());
+                    texto += "\nvTotDed_ZC14=" + Utils.formatarSemExpoente(getValorTotalDeducao());
+                    texto += "\nvLiqFor_ZC15=" + Utils.formatarSemExpoente(getValorLiquidoFornecimentos());
                     texto += "\nSALVARPARTE=DEDUC";
             return texto;
         }else JOptionPane.showMessageDialog(null, "Todos os campos da dedução devem ser preenchidos!", "Erro", JOptionPane.ERROR_MESSAGE);

@@ -1,7 +1,5 @@
 package o.famoso.nfe.pagamento;
 
-import java.math.BigDecimal;
-
 import javax.swing.JOptionPane;
 
 import o.famoso.nfe.utils.Utils;
@@ -43,7 +41,7 @@ public class Pagamento {
 			
 			// Written in plain decimal form, not "%.2f", so 10.5 appears as 10.5 and 1.0E7 as
 			// 10000000.
-			res += "\nvPag_YA03="+BigDecimal.valueOf(getValorPagamento()).toPlainString();
+			res += "\nvPag_YA03="+Utils.formatarSemExpoente(getValorPagamento());
 			
 			if(temTipoIntegracao())
 				res += "\ntpIntegra_YA04a=" + getTipoIntegracao().getCodigo();

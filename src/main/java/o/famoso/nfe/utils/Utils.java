@@ -124,7 +124,7 @@ public class Utils {
         // its plain decimal form, so 1.5E7 gives "15000000" and 1.0E-4 gives "0".
         if (decimais == 0) {
             if (valor instanceof Double && Double.isFinite((Double) valor)) {
-                valor = BigDecimal.valueOf((Double) valor).toPlainString();
+                valor = formatarSemExpoente((Double) valor);
             }
             if (valor.toString().contains(".")) {
                 return valor.toString().split("\\.")[0];
@@ -157,6 +157,14 @@ public class Utils {
         } catch (NumberFormatException e) {
             throw new IllegalArgumentException("Erro ao formatar o número.", e);
         }
+    }
+
+    /**
+     * Escreve um double na forma decimal simples, sem expoente: 18 dá "18.0", 1.0E7 dá
+     * "10000000" e 1.0E-4 dá "0.00010". É a forma que o TX2 usa para valores não arredondados.
+     */
+    public static String formatarSemExpoente(double valor) {
+        return BigDecimal.valueOf(valor).toPlainString();
     }
 
     /**

@@ -1,9 +1,8 @@
 package o.famoso.nfe.tributos.cst.icms;
 
-import java.math.BigDecimal;
-
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMS;
+import o.famoso.nfe.utils.Utils;
 
 /**
  *
@@ -39,9 +38,9 @@ public class CST_ICMS_00 implements CST_ICMS_Interface {
             // ********* Obrigat. CST 00
             s += "modBC_N13=" + getModalidade().getCodigo();
             // Doubles are printed in plain decimal form, so 18 becomes "18.0" and 1.0E7 "10000000".
-            s += "\nvBC_N15=" + BigDecimal.valueOf(getValorBaseCalculo()).toPlainString();
-            s += "\npICMS_N16=" + BigDecimal.valueOf(getAliquota()).toPlainString();
-            s += "\nvICMS_N17=" + BigDecimal.valueOf(getValor()).toPlainString();
+            s += "\nvBC_N15=" + Utils.formatarSemExpoente(getValorBaseCalculo());
+            s += "\npICMS_N16=" + Utils.formatarSemExpoente(getAliquota());
+            s += "\nvICMS_N17=" + Utils.formatarSemExpoente(getValor());
 
             // ********* Opc. CST 00
             if (temFundoCombatePobreza()) {
@@ -54,8 +53,8 @@ public class CST_ICMS_00 implements CST_ICMS_Interface {
                     return "Erro, falta preencher:\n" + erro;
                 }
                 // Lines are joined with "\n", and the text has no trailing newline.
-                s += "\npFCP_N17b=" + BigDecimal.valueOf(getFundoCombatePobreza().getPercentual()).toPlainString();
-                s += "\nvFCP_N17c=" + BigDecimal.valueOf(getFundoCombatePobreza().getValor()).toPlainString();
+                s += "\npFCP_N17b=" + Utils.formatarSemExpoente(getFundoCombatePobreza().getPercentual());
+                s += "\nvFCP_N17c=" + Utils.formatarSemExpoente(getFundoCombatePobreza().getValor());
             }
         }
         return s;

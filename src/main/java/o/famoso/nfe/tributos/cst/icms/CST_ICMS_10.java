@@ -1,10 +1,9 @@
 package o.famoso.nfe.tributos.cst.icms;
 
-import java.math.BigDecimal;
-
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMS;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMSST;
+import o.famoso.nfe.utils.Utils;
 
 /**
  *
@@ -48,18 +47,18 @@ public class CST_ICMS_10 implements CST_ICMS_Interface {
         // getModalidade() and getModalidadeST() are non-null here because validation has already
         // passed.
         sb.append("modBC_N13=").append(getModalidade().getCodigo());
-        sb.append("\nvBC_N15=").append(BigDecimal.valueOf(getValorBaseCalculo()).toPlainString());
-        sb.append("\npICMS_N16=").append(BigDecimal.valueOf(getAliquota()).toPlainString());
-        sb.append("\nvICMS_N17=").append(BigDecimal.valueOf(getValor()).toPlainString());
+        sb.append("\nvBC_N15=").append(Utils.formatarSemExpoente(getValorBaseCalculo()));
+        sb.append("\npICMS_N16=").append(Utils.formatarSemExpoente(getAliquota()));
+        sb.append("\nvICMS_N17=").append(Utils.formatarSemExpoente(getValor()));
         sb.append("\nmodBCST_N18=").append(getModalidadeST().getCodigo());
-        sb.append("\npMVAST_N19=").append(BigDecimal.valueOf(getPercentualMVAST()).toPlainString());
+        sb.append("\npMVAST_N19=").append(Utils.formatarSemExpoente(getPercentualMVAST()));
         // When present, pRedBCST_N20 keeps its fixed place between pMVAST_N19 and vBCST_N21.
         if (temPercentualReducaoBaseST()) {
-            sb.append("\npRedBCST_N20=").append(BigDecimal.valueOf(getPercentualReducaoBaseST()).toPlainString());
+            sb.append("\npRedBCST_N20=").append(Utils.formatarSemExpoente(getPercentualReducaoBaseST()));
         }
-        sb.append("\nvBCST_N21=").append(BigDecimal.valueOf(getValorBaseCalculoST()).toPlainString());
-        sb.append("\npICMSST_N22=").append(BigDecimal.valueOf(getAliquotaST()).toPlainString());
-        sb.append("\nvICMSST_N23=").append(BigDecimal.valueOf(getValorST()).toPlainString());
+        sb.append("\nvBCST_N21=").append(Utils.formatarSemExpoente(getValorBaseCalculoST()));
+        sb.append("\npICMSST_N22=").append(Utils.formatarSemExpoente(getAliquotaST()));
+        sb.append("\nvICMSST_N23=").append(Utils.formatarSemExpoente(getValorST()));
         if (temFundoCombatePobreza()) {
             // The fund writes its own lines here; CST 00 writes pFCP and vFCP itself instead.
             sb.append("\n").append(getFundoCombatePobreza().getTX2());

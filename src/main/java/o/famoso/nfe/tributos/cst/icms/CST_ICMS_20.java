@@ -1,9 +1,8 @@
 package o.famoso.nfe.tributos.cst.icms;
 
-import java.math.BigDecimal;
-
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMS;
+import o.famoso.nfe.utils.Utils;
 
 /**
  *
@@ -43,16 +42,16 @@ public class CST_ICMS_20 implements CST_ICMS_Interface {
         // ********* Obrigat. CST 20
         sb.append("modBC_N13=").append(getModalidade().getCodigo());
         // Always printed; 0 is accepted as a reduction and prints as "0.0".
-        sb.append("\npRedBC_N14=").append(BigDecimal.valueOf(getPercentualReducaoBaseCalculo()).toPlainString());
-        sb.append("\nvBC_N15=").append(BigDecimal.valueOf(getValorBaseCalculo()).toPlainString());
-        sb.append("\npICMS_N16=").append(BigDecimal.valueOf(getAliquota()).toPlainString());
-        sb.append("\nvICMS_N17=").append(BigDecimal.valueOf(getValor()).toPlainString());
+        sb.append("\npRedBC_N14=").append(Utils.formatarSemExpoente(getPercentualReducaoBaseCalculo()));
+        sb.append("\nvBC_N15=").append(Utils.formatarSemExpoente(getValorBaseCalculo()));
+        sb.append("\npICMS_N16=").append(Utils.formatarSemExpoente(getAliquota()));
+        sb.append("\nvICMS_N17=").append(Utils.formatarSemExpoente(getValor()));
 
         // ********* Opc. CST 20
         if (temValorDesoneracaoICMS()) {
             // The motive is nested under the value: it is written only together with
             // vICMSDeson_N17a, so a motive set without a value is silently dropped.
-            sb.append("\nvICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
+            sb.append("\nvICMSDeson_N17a=").append(Utils.formatarSemExpoente(getValorDesoneracaoICMS()));
             if (temMotivoDesoneracaoICMS()) {
                 sb.append("\nmotDesICMS_N17b=").append(getMotivoDesoneracaoICMS());
             }

@@ -1,9 +1,8 @@
 package o.famoso.nfe.tributos.cst.icms;
 
-import java.math.BigDecimal;
-
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMSST;
+import o.famoso.nfe.utils.Utils;
 
 /**
  *
@@ -46,20 +45,20 @@ public class CST_ICMS_30 implements CST_ICMS_Interface {
         StringBuilder sb = new StringBuilder();
         // ********* Obrigat. CST ICMS 30
         sb.append("modBCST_N18=").append(getModalidadeST().getCodigo());
-        sb.append("\npMVAST_N19=").append(BigDecimal.valueOf(getPercentualMVAST()).toPlainString());
+        sb.append("\npMVAST_N19=").append(Utils.formatarSemExpoente(getPercentualMVAST()));
         // When present, pRedBCST_N20 keeps its place between pMVAST_N19 and vBCST_N21.
         if (temPercentualReducaoBaseST()) {
-            sb.append("\npRedBCST_N20=").append(BigDecimal.valueOf(getPercentualReducaoBaseST()).toPlainString());
+            sb.append("\npRedBCST_N20=").append(Utils.formatarSemExpoente(getPercentualReducaoBaseST()));
         }
-        sb.append("\nvBCST_N21=").append(BigDecimal.valueOf(getValorBaseCalculoST()).toPlainString());
-        sb.append("\npICMSST_N22=").append(BigDecimal.valueOf(getAliquotaST()).toPlainString());
-        sb.append("\nvICMSST_N23=").append(BigDecimal.valueOf(getValorST()).toPlainString());
+        sb.append("\nvBCST_N21=").append(Utils.formatarSemExpoente(getValorBaseCalculoST()));
+        sb.append("\npICMSST_N22=").append(Utils.formatarSemExpoente(getAliquotaST()));
+        sb.append("\nvICMSST_N23=").append(Utils.formatarSemExpoente(getValorST()));
 
         // ********* Opc. CST ICMS 30
         if (temValorDesoneracaoICMS()) {
             // The desoneração lines follow the ST block, and the motive is written only when a
             // value is set.
-            sb.append("\nvICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
+            sb.append("\nvICMSDeson_N17a=").append(Utils.formatarSemExpoente(getValorDesoneracaoICMS()));
             if (temMotivoDesoneracaoICMS()) {
                 sb.append("\nmotDesICMS_N17b=").append(getMotivoDesoneracaoICMS());
             }

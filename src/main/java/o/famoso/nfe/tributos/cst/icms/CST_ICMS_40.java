@@ -1,6 +1,6 @@
 package o.famoso.nfe.tributos.cst.icms;
 
-import java.math.BigDecimal;
+import o.famoso.nfe.utils.Utils;
 
 public class CST_ICMS_40 implements CST_ICMS_Interface {
 
@@ -15,7 +15,7 @@ public class CST_ICMS_40 implements CST_ICMS_Interface {
 	public String getTX2() {
 		StringBuilder sb = new StringBuilder();
 		if (temValorDesoneracaoICMS()) {
-			sb.append("vICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
+			sb.append("vICMSDeson_N17a=").append(Utils.formatarSemExpoente(getValorDesoneracaoICMS()));
 			// The motive only follows a value. A motive set on its own is dropped, and
 			// whitespace-only text counts as absent.
 			if (temMotivoDesoneracaoICMS()) {

@@ -1,6 +1,6 @@
 package o.famoso.nfe.tributos.cst.icms;
 
-import java.math.BigDecimal;
+import o.famoso.nfe.utils.Utils;
 
 public class CST_ICMS_41 implements CST_ICMS_Interface {
 
@@ -17,7 +17,7 @@ public class CST_ICMS_41 implements CST_ICMS_Interface {
 		if (temValorDesoneracaoICMS()) {
 			// The value is appended unformatted in plain decimal form, so 12.5 prints "12.5" and
 			// ten million prints "10000000".
-			sb.append("vICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
+			sb.append("vICMSDeson_N17a=").append(Utils.formatarSemExpoente(getValorDesoneracaoICMS()));
 			// The motive is emitted only after a value.
 			if (temMotivoDesoneracaoICMS()) {
 				if (sb.length() > 0) {

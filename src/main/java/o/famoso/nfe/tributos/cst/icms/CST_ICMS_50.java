@@ -1,6 +1,6 @@
 package o.famoso.nfe.tributos.cst.icms;
 
-import java.math.BigDecimal;
+import o.famoso.nfe.utils.Utils;
 
 public class CST_ICMS_50 implements CST_ICMS_Interface {
 
@@ -13,7 +13,7 @@ public class CST_ICMS_50 implements CST_ICMS_Interface {
 		// written.
 		StringBuilder sb = new StringBuilder();
 		if(temValorDesoneracaoICMS()) {
-			sb.append("vICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
+			sb.append("vICMSDeson_N17a=").append(Utils.formatarSemExpoente(getValorDesoneracaoICMS()));
 			if(temMotivoDesoneracaoICMS()) {
 				if(sb.length()>0) {
 					sb.append("\n");

@@ -1,8 +1,7 @@
 package o.famoso.nfe.tributos.cst.icms;
 
-import java.math.BigDecimal;
-
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
+import o.famoso.nfe.utils.Utils;
 
 public class CST_ICMS_60 implements CST_ICMS_Interface {
 	
@@ -32,8 +31,8 @@ public class CST_ICMS_60 implements CST_ICMS_Interface {
 		StringBuilder sb = new StringBuilder();
 		// Both values are appended unformatted in plain decimal form, whereas CST_ICMS_61 rounds
 		// the same fields.
-		sb.append("vBCSTRet_N26=").append(BigDecimal.valueOf(getValorBaseCalculoSTRetido()).toPlainString());
-		sb.append("\nvICMSSTRet_N27=").append(BigDecimal.valueOf(getValorICMSSTRetido()).toPlainString());
+		sb.append("vBCSTRet_N26=").append(Utils.formatarSemExpoente(getValorBaseCalculoSTRetido()));
+		sb.append("\nvICMSSTRet_N27=").append(Utils.formatarSemExpoente(getValorICMSSTRetido()));
 
 		if (temFundoCombatePobreza()) {
 			// The FCP block supplies its own lines. Only the separating newline is added here.

@@ -1,10 +1,9 @@
 package o.famoso.nfe.tributos.cst.icms;
 
-import java.math.BigDecimal;
-
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMS;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMSST;
+import o.famoso.nfe.utils.Utils;
 
 /**
  * CST 70: Tributada com redução por Base de Cálculo com cobrança de ICMS por Substituição Tributária
@@ -125,29 +124,29 @@ public class CST_ICMS_70 implements CST_ICMS_Interface {
 		// Campos de tributação normal - SEMPRE obrigatórios
 		sbSaida.append("modBC_N13=").append(getModalidade().getCodigo());
 		// Doubles print in plain decimal form, so 10 prints as "10.0" and 0.0001 as "0.00010".
-		sbSaida.append("\npRedBC_N14=").append(BigDecimal.valueOf(getPercentualReducaoBaseCalculo()).toPlainString());
-		sbSaida.append("\nvBC_N15=").append(BigDecimal.valueOf(getValorBaseCalculo()).toPlainString());
-		sbSaida.append("\npICMS_N16=").append(BigDecimal.valueOf(getAliquota()).toPlainString());
-		sbSaida.append("\nvICMS_N17=").append(BigDecimal.valueOf(getValor()).toPlainString());
+		sbSaida.append("\npRedBC_N14=").append(Utils.formatarSemExpoente(getPercentualReducaoBaseCalculo()));
+		sbSaida.append("\nvBC_N15=").append(Utils.formatarSemExpoente(getValorBaseCalculo()));
+		sbSaida.append("\npICMS_N16=").append(Utils.formatarSemExpoente(getAliquota()));
+		sbSaida.append("\nvICMS_N17=").append(Utils.formatarSemExpoente(getValor()));
 		
 		// Campos de substituição tributária - SEMPRE obrigatórios
 		sbSaida.append("\nmodBCST_N18=").append(getModalidadeST().getCodigo());
 		// Unlike N20, N19 is required here, so an MVA of zero must be set explicitly as 0.
-		sbSaida.append("\npMVAST_N19=").append(BigDecimal.valueOf(getPercentualMVAST()).toPlainString());
+		sbSaida.append("\npMVAST_N19=").append(Utils.formatarSemExpoente(getPercentualMVAST()));
 		
 		// pRedBCST_N20 é OPCIONAL
 		if(temPercentualReducaoBaseST()) {
 			// Written only when set; 0 counts as set and prints as "0.0".
-			sbSaida.append("\npRedBCST_N20=").append(BigDecimal.valueOf(getPercentualReducaoBaseST()).toPlainString());
+			sbSaida.append("\npRedBCST_N20=").append(Utils.formatarSemExpoente(getPercentualReducaoBaseST()));
 		}
 		
-		sbSaida.append("\nvBCST_N21=").append(BigDecimal.valueOf(getValorBaseCalculoST()).toPlainString());
-		sbSaida.append("\npICMSST_N22=").append(BigDecimal.valueOf(getAliquotaST()).toPlainString());
-		sbSaida.append("\nvICMSST_N23=").append(BigDecimal.valueOf(getValorST()).toPlainString());
+		sbSaida.append("\nvBCST_N21=").append(Utils.formatarSemExpoente(getValorBaseCalculoST()));
+		sbSaida.append("\npICMSST_N22=").append(Utils.formatarSemExpoente(getAliquotaST()));
+		sbSaida.append("\nvICMSST_N23=").append(Utils.formatarSemExpoente(getValorST()));
 		
 		// vICMSDeson_N17a e motDesICMS_N17b quando houver
 		if(temValorDesoneracaoICMS()) {
-			sbSaida.append("\nvICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
+			sbSaida.append("\nvICMSDeson_N17a=").append(Utils.formatarSemExpoente(getValorDesoneracaoICMS()));
 			
 			// The motive is written only inside this block, so a motive without a desoneração
 			// value is dropped.

@@ -1,10 +1,9 @@
 package o.famoso.nfe.tributos.cst.icms;
 
-import java.math.BigDecimal;
-
 import o.famoso.nfe.tributos.extras.FundoCombatePobreza;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMS;
 import o.famoso.nfe.tributos.extras.ModalidadeDeterminacaoICMSST;
+import o.famoso.nfe.utils.Utils;
 
 /**
  * CST 90: Outros
@@ -117,19 +116,19 @@ public class CST_ICMS_90 implements CST_ICMS_Interface {
 			
 			if(temPercentualReducaoBaseCalculo()) {
 				// Doubles print in plain decimal form, e.g. 18 as "18.0".
-				sbSaida.append("\npRedBC_N14=").append(BigDecimal.valueOf(getPercentualReducaoBaseCalculo()).toPlainString());
+				sbSaida.append("\npRedBC_N14=").append(Utils.formatarSemExpoente(getPercentualReducaoBaseCalculo()));
 			}
 			
 			if(temValorBaseCalculo()) {
-				sbSaida.append("\nvBC_N15=").append(BigDecimal.valueOf(getValorBaseCalculo()).toPlainString());
+				sbSaida.append("\nvBC_N15=").append(Utils.formatarSemExpoente(getValorBaseCalculo()));
 			}
 			
 			if(temAliquota()) {
-				sbSaida.append("\npICMS_N16=").append(BigDecimal.valueOf(getAliquota()).toPlainString());
+				sbSaida.append("\npICMS_N16=").append(Utils.formatarSemExpoente(getAliquota()));
 			}
 			
 			if(temValor()) {
-				sbSaida.append("\nvICMS_N17=").append(BigDecimal.valueOf(getValor()).toPlainString());
+				sbSaida.append("\nvICMS_N17=").append(Utils.formatarSemExpoente(getValor()));
 			}
 		}
 		
@@ -143,23 +142,23 @@ public class CST_ICMS_90 implements CST_ICMS_Interface {
 			sbSaida.append("modBCST_N18=").append(getModalidadeST().getCodigo());
 			
 			if(temPercentualMVAST()) {
-				sbSaida.append("\npMVAST_N19=").append(BigDecimal.valueOf(getPercentualMVAST()).toPlainString());
+				sbSaida.append("\npMVAST_N19=").append(Utils.formatarSemExpoente(getPercentualMVAST()));
 			}
 			
 			if(temPercentualReducaoBaseST()) {
-				sbSaida.append("\npRedBCST_N20=").append(BigDecimal.valueOf(getPercentualReducaoBaseST()).toPlainString());
+				sbSaida.append("\npRedBCST_N20=").append(Utils.formatarSemExpoente(getPercentualReducaoBaseST()));
 			}
 			
 			if(temValorBaseCalculoST()) {
-				sbSaida.append("\nvBCST_N21=").append(BigDecimal.valueOf(getValorBaseCalculoST()).toPlainString());
+				sbSaida.append("\nvBCST_N21=").append(Utils.formatarSemExpoente(getValorBaseCalculoST()));
 			}
 			
 			if(temAliquotaST()) {
-				sbSaida.append("\npICMSST_N22=").append(BigDecimal.valueOf(getAliquotaST()).toPlainString());
+				sbSaida.append("\npICMSST_N22=").append(Utils.formatarSemExpoente(getAliquotaST()));
 			}
 			
 			if(temValorST()) {
-				sbSaida.append("\nvICMSST_N23=").append(BigDecimal.valueOf(getValorST()).toPlainString());
+				sbSaida.append("\nvICMSST_N23=").append(Utils.formatarSemExpoente(getValorST()));
 			}
 		}
 		
@@ -168,7 +167,7 @@ public class CST_ICMS_90 implements CST_ICMS_Interface {
 			// Desoneração can be the first block when neither modalidade is set.
 			if(sbSaida.length() > 0) sbSaida.append("\n");
 			
-			sbSaida.append("vICMSDeson_N17a=").append(BigDecimal.valueOf(getValorDesoneracaoICMS()).toPlainString());
+			sbSaida.append("vICMSDeson_N17a=").append(Utils.formatarSemExpoente(getValorDesoneracaoICMS()));
 			
 			if(temMotivoDesoneracaoICMS()) {
 				// The motive is written only together with a desoneração value; on its own it is
